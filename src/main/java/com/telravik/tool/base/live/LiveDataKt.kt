@@ -1,0 +1,8 @@
+package com.telravik.tool.base.live
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+fun <T> MutableLiveData<T>.asLiveData(): LiveData<T> {
+    return this
+}

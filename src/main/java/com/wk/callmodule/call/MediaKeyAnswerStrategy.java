@@ -1,0 +1,41 @@
+package com.wk.callmodule.call;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.media.session.MediaController;
+import android.media.session.MediaSessionManager;
+import android.os.Build;
+import android.view.KeyEvent;
+
+import androidx.annotation.RequiresApi;
+
+import com.test.rommatch.service.NotificationService;
+import com.wp.host.StringDecoder;
+
+import java.util.List;
+
+public class MediaKeyAnswerStrategy implements ContextCondition {
+
+    @Override
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
+    public boolean check(Context context) {
+        try {
+            MediaSessionManager mediaSessionManager = (MediaSessionManager) context.getApplicationContext().getSystemService(StringDecoder.decryptLabel(""));
+            ComponentName componentName = new ComponentName(context.getApplicationContext(), NotificationService.class);
+
+            List<MediaController> mMediaControllers = mediaSessionManager.getActiveSessions(componentName);
+            for (MediaController mediaController : mMediaControllers) {
+                if (StringDecoder.decryptLabel("").equals(mediaController.getPackageName())) {
+                    mediaController.dispatchMediaButtonEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HEADSETHOOK));
+                    mediaController.dispatchMediaButtonEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_HEADSETHOOK));
+                    return true;
+
+                }
+            }
+            return false;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.wk.theme.shortcut.setting;
+
+public interface Startable {
+    void start();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.app.Activity;
+
+public interface ActivityPredicate {
+
+    boolean test(Activity activity);
+
+}

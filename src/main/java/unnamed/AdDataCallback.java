@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AdDataCallback {
+    void onResult(ActivateResult result);
+}

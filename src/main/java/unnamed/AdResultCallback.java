@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface AdResultCallback {
+
+    void onResult(boolean isSuccess, String message);
+}

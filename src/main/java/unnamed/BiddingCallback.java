@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface BiddingCallback {
+
+    void report(AdConfig winsouce);
+
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ConfigReader {
+
+    int getInt(String key);
+
+    AdLoaderResult getConfig(String key);
+
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ItemFilter<T> {
+
+    boolean matches(T input);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+public interface ResultListener {
+
+    void onCompleted(@NonNull LoadResult loadResult);
+
+}

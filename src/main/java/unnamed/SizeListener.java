@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface SizeListener {
+    void onWidthChanged(int mWidth);
+
+    void onHeightChanged(int mHeight);
+
+    void onPaddingChanged(int padding);
+}

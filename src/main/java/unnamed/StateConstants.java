@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface StateConstants {
+    public static final int STATE_FOUR = 4;
+    public static final int STATE_ONE = 1;
+    public static final int STATE_THREE = 3;
+    public static final int STATE_TWO = 2;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ToggleCallback {
+    void onStateChanged(boolean z, boolean z2);
+}
