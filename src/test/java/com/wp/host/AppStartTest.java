@@ -1,0 +1,27 @@
+package com.wp.host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Application;
+import android.view.LayoutInflater;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.wp.host.databinding.ViewMainTabBinding;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+    @Test
+    public void manifestApplicationStartsAndAppLayoutInflates() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals("com.wp.host", app.getPackageName());
+        ViewMainTabBinding binding = ViewMainTabBinding.inflate(LayoutInflater.from(app));
+        assertNotNull(binding.tabIcon);
+        assertEquals(binding.container, binding.getRoot());
+    }
+}
