@@ -1,6 +1,7 @@
 package com.xm.ark.adcore.core;
 
 import com.wp.host.StringDecoder;
+import com.xm.ark.adcore.ad.loader.ResultCallback;
 
 public class AdStateFlags {
 

@@ -1,0 +1,162 @@
+package com.xm.ark.adcore.core;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.tencent.mmkv.MMKV;
+import com.xm.ark.base.utils.log.LogUtils;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * 广告 SDK 的全局状态：Application、初始化参数与当前前台 Activity
+ */
+public class AdApplicationHolder {
+
+    private static Application application;
+
+    private static SceneAdParams params;
+
+    private static volatile boolean initialized;
+
+    private static boolean debugMode;
+
+    private static String debugHost;
+
+    private static String appId;
+
+    private static String userId;
+
+    private static CacheRecord cacheRecord;
+
+    private static WeakReference<Activity> topActivity = new WeakReference<>(null);
+
+    private static final Application.ActivityLifecycleCallbacks TOP_ACTIVITY_TRACKER = new Application.ActivityLifecycleCallbacks() {
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            topActivity = new WeakReference<>(activity);
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+            topActivity = new WeakReference<>(activity);
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+            if (topActivity.get() == activity) {
+                topActivity = new WeakReference<>(null);
+            }
+        }
+    };
+
+    /**
+     * 预初始化：只保存 Application 与参数，广告请求要等 {@link #init} 之后
+     */
+    public static void preInit(Application app, SceneAdParams sceneAdParams) {
+        if (application != app) {
+            if (application != null) {
+                application.unregisterActivityLifecycleCallbacks(TOP_ACTIVITY_TRACKER);
+            }
+            app.registerActivityLifecycleCallbacks(TOP_ACTIVITY_TRACKER);
+        }
+        application = app;
+        params = sceneAdParams;
+        MMKV.initialize(app);
+    }
+
+    /**
+     * 初始化广告 SDK
+     */
+    public static void init(Application app, SceneAdParams sceneAdParams) {
+        preInit(app, sceneAdParams);
+        if (sceneAdParams != null) {
+            AdStateFlags.getInstance().setFlags(sceneAdParams.getAuditMode());
+        }
+        initialized = true;
+    }
+
+    public static void enableDebug(Context context) {
+        debugMode = true;
+    }
+
+    public static void setDebugHost(String host) {
+        debugHost = host;
+    }
+
+    public static Application getApplication() {
+        return application;
+    }
+
+    public static SceneAdParams getParams() {
+        return params;
+    }
+
+    public static SceneAdParams getSdkParams() {
+        return params;
+    }
+
+    public static SceneAdParams getAppConfig() {
+        return params;
+    }
+
+    public static boolean isInitialized() {
+        return initialized;
+    }
+
+    public static boolean isDebug() {
+        return params != null && params.isDebug();
+    }
+
+    public static boolean isDebugMode() {
+        return debugMode;
+    }
+
+    public static boolean isLogEnabled() {
+        return LogUtils.isLogEnable();
+    }
+
+    public static Activity getTopActivity() {
+        return topActivity.get();
+    }
+
+    public static void setAppId(String id) {
+        appId = id;
+    }
+
+    public static String getUserId() {
+        return userId;
+    }
+
+    public static boolean hasCacheRecord() {
+        return cacheRecord != null;
+    }
+
+    public static CacheRecord getCacheRecord() {
+        return cacheRecord;
+    }
+
+    /**
+     * 退出审核模式
+     */
+    public static void onAuditModeExited() {
+    }
+}
