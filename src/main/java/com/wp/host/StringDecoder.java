@@ -15,6 +15,10 @@ public final class StringDecoder {
         return text;
     }
 
+    public static String decrypt2(String text) {
+        return text;
+    }
+
     public static String decrypt(String text) {
         return text;
     }

@@ -106,7 +106,7 @@ public class ProviderRouter {
         // No provider registered: fall back to a no-op implementation.
         return new Initializer2() {
             @Override
-            public void postInit(Context context) {
+            public void setup(Context context) {
 
             }
 

@@ -23,6 +23,10 @@ public class NetworkChecker {
         return false;
     }
 
+    public static boolean isOfficial() {
+        return RouterManager.getInstance().getConfigService().getNetMode() == 0;
+    }
+
     public static boolean isEnabled() {
         return enabled;
     }

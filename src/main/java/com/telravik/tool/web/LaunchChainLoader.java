@@ -38,7 +38,7 @@ public class LaunchChainLoader extends ActionHandler{
    }
 
    @Override
-   public boolean launch(Context context, String uri){
+   public boolean handle(Context context, String uri){
       if(firstHandler==null){
          return false;
       }

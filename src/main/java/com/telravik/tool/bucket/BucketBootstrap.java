@@ -50,7 +50,7 @@ public class BucketBootstrap {
         /* 业务初始化，延时2S运行 */
         DelayedExecutor.runDelayed(() -> {
             // 初始化业务逻辑
-            ProviderRouter.getInstance().getInitializer().initialize(app);
+            ProviderRouter.getInstance().getInitializer().setup(app);
         }, 2_000);
         // Registration on line 681 happens after this init and after the delayed tasks are
         // scheduled.

@@ -1,0 +1,31 @@
+package com.tools.base.utils;
+
+import com.telravik.tool.utils.MmkvStore;
+
+/**
+ * Switches of this build: the user's privacy agreement, and the product and channel features.
+ * This build is the base product: none of the feature switches is on.
+ */
+public class DeviceUtils {
+    private static final String KEY_PRIVACY_AGREED = "privacy_agreed";
+
+    public static boolean isPrivacyAgreed() {
+        return MmkvStore.getBoolean(KEY_PRIVACY_AGREED, false);
+    }
+
+    public static void setPrivacyAgreed(boolean agreed) {
+        MmkvStore.putBoolean(KEY_PRIVACY_AGREED, agreed);
+    }
+
+    public static boolean isServiceEnabled() {
+        return false;
+    }
+
+    public static boolean isLimitedMode() {
+        return false;
+    }
+
+    public static boolean isRestricted() {
+        return false;
+    }
+}

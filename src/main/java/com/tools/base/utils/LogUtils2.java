@@ -1,0 +1,21 @@
+package com.tools.base.utils;
+
+import com.telravik.tool.utils.DebugLog;
+
+/**
+ * The app's analytics calls: events and user properties, written to the debug log.
+ */
+public class LogUtils2 {
+
+    public static void logEvent(String event, String value) {
+        DebugLog.logTaggedPair(event, value);
+    }
+
+    public static void logProperty(String property, String value) {
+        DebugLog.logTaggedPair(property, value);
+    }
+
+    public static void log(String tag, String message) {
+        DebugLog.logTaggedPair(tag, message);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An entry of {@link GlobalRegistry}.
+ */
+public class RegistryEntry {
+}
