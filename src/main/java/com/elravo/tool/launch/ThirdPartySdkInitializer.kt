@@ -11,7 +11,7 @@ import com.umeng.socialize.PlatformConfig
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.UMShareConfig
 import com.wp.host.StringDecoder
-import unnamed.ApkChannelReader
+import unnamed.ChannelReader
 
 object ThirdPartySdkInitializer {
 
@@ -33,24 +33,24 @@ object ThirdPartySdkInitializer {
         if (isEnvToggle) {
             UMConfigure.preInit(
                 application,
-                ProviderRouter.instance.quaternaryProvider!!.umengAppKey(),
-                ApkChannelReader.getChannelCode(application)
+                ProviderRouter.getInstance().quaternaryProvider?.umengAppKey(),
+                ChannelReader.getChannel(application)
             )
             UMConfigure.setLogEnabled(NetworkChecker.isEnabled())
         } else {
             UMConfigure.setLogEnabled(NetworkChecker.isEnabled())
             UMConfigure.init(
                 application,
-                ProviderRouter.instance.quaternaryProvider!!.umengAppKey(),
-                ApkChannelReader.getChannelCode(application), UMConfigure.DEVICE_TYPE_PHONE,
-                ProviderRouter.instance.quaternaryProvider!!.umengPushSecret()
+                ProviderRouter.getInstance().quaternaryProvider?.umengAppKey(),
+                ChannelReader.getChannel(application), UMConfigure.DEVICE_TYPE_PHONE,
+                ProviderRouter.getInstance().quaternaryProvider?.umengPushSecret()
             )
             val shareConfig = UMShareConfig()
             shareConfig.isNeedAuthOnGetUserInfo(true)
             UMShareAPI.get(application).setShareConfig(shareConfig)
             PlatformConfig.setWeixin(
-                ProviderRouter.instance.tertiaryProvider!!.wechatAppId(),
-                ProviderRouter.instance.tertiaryProvider!!.wechatAppSecret()
+                ProviderRouter.getInstance().tertiaryProvider?.wechatAppId(),
+                ProviderRouter.getInstance().tertiaryProvider?.wechatAppSecret()
             )
             PlatformConfig.setWXFileProvider(application!!.packageName + StringDecoder.decryptLabel(""))
         }
@@ -58,11 +58,11 @@ object ThirdPartySdkInitializer {
 
     private fun initBuglyReport(application: Application?) {
         val userStrategy = CrashReport.UserStrategy(application)
-        userStrategy.setAppChannel(ApkChannelReader.getChannelCode(application))
+        userStrategy.setAppChannel(ChannelReader.getChannel(application))
         userStrategy.setDeviceModel(DeviceInfo.deviceModel())
         CrashReport.initCrashReport(
             application,
-            ProviderRouter.instance.quaternaryProvider!!.buglyAppId(),
+            ProviderRouter.getInstance().quaternaryProvider?.buglyAppId(),
             NetworkChecker.isEnabled(),
             userStrategy
         )
