@@ -519,7 +519,7 @@ public final class WallpaperRenderer implements GLSurfaceView.Renderer {
    @Override
    public void onDrawFrame(GL10 gl) {
       synchronized (this) {
-         if (!this.frameReady) {
+         if (!this.frameReady && !this.reloadRequested && !this.reloadPending) {
             return;
          }
 
