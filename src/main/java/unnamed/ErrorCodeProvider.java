@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ErrorCodeProvider {
+    int getErrorCode();
+
+    boolean isRecoverable();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One laid-out item handed to {@link PageListener#onListLoaded}.
+ */
+public class ViewBounds {
+}
