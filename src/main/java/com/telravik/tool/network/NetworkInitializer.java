@@ -3,7 +3,11 @@ package com.telravik.tool.network;
 import android.app.Application;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+
+import java.io.File;
 
 /**
  * The app's network layer: one Volley request queue for all requests.
@@ -13,7 +17,9 @@ public class NetworkInitializer {
 
     public static void init(Application application) {
         if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(application);
+            requestQueue = new RequestQueue(new DiskBasedCache(new File(application.getCacheDir(), "volley")),
+                    new BasicNetwork(new HurlStack()));
+            requestQueue.start();
         }
     }
 }
