@@ -12,7 +12,7 @@ import org.json.JSONObject;
 public class WithdrawActionHandler extends ActionHandler {
 
     @Override
-    public boolean launchWithdrawIfRequested(Context context, String data) {
+    public boolean handle(Context context, String data) {
         try {
             JSONObject jsonObject = new JSONObject(data);
             String actionType = jsonObject.optString(StringDecoder.decryptLabel(""));
