@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.bumptech.glide.request.target.ImageViewTarget;
+
+public class DrawableImageTarget extends ImageViewTarget<Drawable> {
+    public DrawableImageTarget(ImageView view) {
+        super(view);
+    }
+
+    @Deprecated
+    public DrawableImageTarget(ImageView view, boolean waitForLayout) {
+        super(view, waitForLayout);
+    }
+
+    @Override
+    protected void setResource(Drawable resource) {
+        view.setImageDrawable(resource);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface IndexConsumer {
+    void accept(int index);
+}

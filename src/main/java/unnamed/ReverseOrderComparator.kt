@@ -1,0 +1,5 @@
+package unnamed
+
+object ReverseOrderComparator : Comparator<Comparable<Any>> {
+    override fun compare(a: Comparable<Any>, b: Comparable<Any>): Int = b.compareTo(a)
+}

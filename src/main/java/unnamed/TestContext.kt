@@ -1,0 +1,4 @@
+package unnamed
+
+@Suppress("DEPRECATION")
+typealias TestContext = kotlinx.coroutines.test.TestCoroutineContext

@@ -1,8 +1,0 @@
-package unnamed;
-
-public interface LogProvider {
-
-    public String getTag();
-
-    public org.slf4j.oo0OO0o getLogger();
-}
