@@ -30,7 +30,7 @@ public class RomDetector {
     }
 
     public static boolean isSmartisan() {
-        return matchesRom(emuiKey);
+        return matchesRom(smartisanKey);
     }
 
     public static String getRomVersion() {
@@ -54,7 +54,7 @@ public class RomDetector {
     }
 
     public static boolean isEmui() {
-        return matchesRom(smartisanKey);
+        return matchesRom(emuiKey);
     }
 
     public static boolean isFlyme() {
@@ -83,13 +83,13 @@ public class RomDetector {
             RomDetector.romName = emuiKey;
 
         } else if (!TextUtils.isEmpty(romPropValue = readSystemProperty(flymeProp))) {
-            RomDetector.romName = oppoKey;
+            RomDetector.romName = flymeKey;
 
         } else if (!TextUtils.isEmpty(romPropValue = readSystemProperty(smartisanProp))) {
             RomDetector.romName = smartisanKey;
 
         } else if (!TextUtils.isEmpty(romPropValue = readSystemProperty(oppoProp))) {
-            RomDetector.romName = vivoKey;
+            RomDetector.romName = oppoKey;
         } else {
             romPropValue = Build.DISPLAY;
 

@@ -23,7 +23,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.test.rommatch.R;
 import com.test.rommatch.util.AppContextHolder;
 import com.test.rommatch.util.RomToastHelper;
-import com.test.rommatch.util.ScreenUtils2;
 import com.test.rommatch.view.Switch;
 import com.wp.host.StringDecoder;
 
@@ -31,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppUtils3;
+import unnamed.DensityUtils;
 import unnamed.ResourceHelper;
 
 public class PermissionHwGuideActivity extends AppCompatActivity {
@@ -98,42 +98,42 @@ public class PermissionHwGuideActivity extends AppCompatActivity {
             animatorSet = new AnimatorSet();
             // 速度
             animatorSet.setInterpolator(new LinearInterpolator());
-            float x10 = ScreenUtils2.dpToPx(10);
+            float x10 = DensityUtils.dpToPx(10);
             ObjectAnimator step1XAnimator10 = ObjectAnimator.ofFloat(guideFinger, StringDecoder.decryptLabel(""), x10, 0);
             // 时长
             step1XAnimator10.setDuration(600L);
             animators.add(step1XAnimator10);
 
             // 坐标偏移
-            float x = -ScreenUtils2.dpToPx(100);
+            float x = -DensityUtils.dpToPx(100);
             ObjectAnimator step1XAnimator = ObjectAnimator.ofFloat(guideFinger, StringDecoder.decryptLabel(""), x, 0);
             // 时长
             step1XAnimator.setDuration(600L);
             animators.add(step1XAnimator);
 
             // 坐标偏移
-            float yDown = ScreenUtils2.dpToPx(142);
+            float yDown = DensityUtils.dpToPx(142);
             ObjectAnimator yDownAnimator = ObjectAnimator.ofFloat(guideFinger, StringDecoder.decryptLabel(""), 0, yDown);
             // 时长
             yDownAnimator.setDuration(1000L);
             animators.add(yDownAnimator);
 
             // 坐标
-            float y = ScreenUtils2.dpToPx(138);
-            float y1 = ScreenUtils2.dpToPx(182);
+            float y = DensityUtils.dpToPx(138);
+            float y1 = DensityUtils.dpToPx(182);
             ObjectAnimator step2YAnimator = ObjectAnimator.ofFloat(guideFinger, StringDecoder.decryptLabel(""), y, y1);
             // 时长
             step2YAnimator.setDuration(500L);
             animators.add(step2YAnimator);
 
 
-            float y12 = ScreenUtils2.dpToPx(227);
+            float y12 = DensityUtils.dpToPx(227);
             ObjectAnimator step3YAnimator = ObjectAnimator.ofFloat(guideFinger, StringDecoder.decryptLabel(""), y1, y12);
             // 时长
             step3YAnimator.setDuration(500L);
             animators.add(step3YAnimator);
 
-            float y13 = ScreenUtils2.dpToPx(274);
+            float y13 = DensityUtils.dpToPx(274);
             ObjectAnimator step4YAnimator = ObjectAnimator.ofFloat(guideFinger, StringDecoder.decryptLabel(""), y12, y13);
             // 时长
             step3YAnimator.setDuration(500L);

@@ -11,9 +11,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.fenberen.ringshow.accessibilitysuper.guide.DensityUtils;
 import com.test.rommatch.R;
 import com.wp.host.StringDecoder;
+import com.xm.ark.adcore.ad.utils.DisplayUtils;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -87,7 +87,7 @@ public class ToastUtils2
                 // bottom, horizontally centered
                 int gravity = 81;
                 int xOffset = 0;
-                int yOffset = DensityUtils.dp2px(appContext, 60);
+                int yOffset = DisplayUtils.dpToPx(appContext, 60);
                 currentToast.setGravity(gravity, xOffset, yOffset);
                 currentToast.show();
             }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.fenberen.ringshow.accessibilitysuper.util.StreamUtils;
 import com.test.rommatch.entity.AutoPermission;
-import com.test.rommatch.util.RomMatchUtils;
+import com.test.rommatch.util.AppContextHolder;
 import com.wp.host.StringDecoder;
 
 import java.io.File;
@@ -91,7 +91,7 @@ public class RomConfigLoader {
 		}
 		if (jobj.has(jsonKey14)) {
 			value = jobj.getString(jsonKey14);
-			romInfo.setIntentData(value);
+			romInfo.setLocale(value);
 		}
 
 		if (jobj.has(jsonKey24)) {
@@ -105,11 +105,11 @@ public class RomConfigLoader {
 							String localTag = jo.getString(jsonKey25);
 							// some keys take their value from the running app instead of the config
 							if(localTag.equals(jsonKey13)){
-								quicklls.put(jo.getString(jsonKey25), RomMatchUtils.getAppName());
+								quicklls.put(jo.getString(jsonKey25), AppContextHolder.getAppName());
 							}else if(localTag.equals(StringDecoder.decode(""))){
-								quicklls.put(jo.getString(jsonKey25), RomMatchUtils.getPackageName());
+								quicklls.put(jo.getString(jsonKey25), AppContextHolder.getPackageName());
 							}else if(localTag.equals(StringDecoder.decode(""))){
-								quicklls.put(jo.getString(jsonKey25), RomMatchUtils.getPackageName());
+								quicklls.put(jo.getString(jsonKey25), AppContextHolder.getPackageName());
 							}else{   
 								quicklls.put(jo.getString(jsonKey25), jo.getString(jsonKey26));
 							}
@@ -117,18 +117,18 @@ public class RomConfigLoader {
 					}
 				}
 			}
-			romInfo.setParamMap(quicklls);
+			romInfo.setExtras(quicklls);
 		}
 		if (jobj.has(jsonKey28)) {
 			int code = jobj.getInt(jsonKey28);
-			romInfo.setCode(code);
+			romInfo.setRomType(code);
 		}
 
 		if (jobj.has(jsonKey29)) {
 			int idx = jobj.getInt(jsonKey29);
-			romInfo.setIndex(idx);
+			romInfo.setStatus(idx);
 		} else {
-			romInfo.setIndex(1);
+			romInfo.setStatus(1);
 		}
 	}
 
@@ -136,7 +136,7 @@ public class RomConfigLoader {
 		String value = "";
 		if (jobj.has(jsonKey30)) {
 			value = jobj.getString(jsonKey30);
-			romInfo.setName(value);
+			romInfo.setDisplayName(value);
 		}
 		if (jobj.has(jsonKey31)) {
 			value = jobj.getString(jsonKey31);
@@ -156,19 +156,19 @@ public class RomConfigLoader {
 		}
 		if (jobj.has(jsonKey35)) {
 			value = jobj.getString(jsonKey35);
-			romInfo.setSystemVersion(value);
+			romInfo.setOsVersion(value);
 		}
 		if (jobj.has(jsonKey36)) {
 			value = jobj.getString(jsonKey36);
-			romInfo.setTargetPackage(value);
+			romInfo.setAppPackage(value);
 		}
 		if (jobj.has(jsonKey37)) {
 			value = jobj.getString(jsonKey37);
-			romInfo.setTargetActivity(value);
+			romInfo.setActivityName(value);
 		}
 		if (jobj.has(jsonKey38)) {
 			value = jobj.getString(jsonKey38);
-			romInfo.setAction(value);
+			romInfo.setComponentName(value);
 		}
 		if (jobj.has(jsonKey39)) {
 			value = jobj.getString(jsonKey39);
@@ -176,15 +176,15 @@ public class RomConfigLoader {
 		}
 		if (jobj.has(jsonKey40)) {
 			value = jobj.getString(jsonKey40);
-			romInfo.setUri(value);
+			romInfo.setHelpUrl(value);
 		}
 		if (jobj.has(jsonKey41)) {
 			value = jobj.getString(jsonKey41);
-			romInfo.setExtra(value);
+			romInfo.setHint(value);
 		}
 		if (jobj.has(jsonKey01)) {
 			value = jobj.getString(jsonKey01);
-			romInfo.setTitle(value);
+			romInfo.setPageTitle(value);
 		}
 		if (jobj.has(jsonKey02)) {
 			value = jobj.getString(jsonKey02);
@@ -196,34 +196,34 @@ public class RomConfigLoader {
 		}
 		if (jobj.has(jsonKey04)) {
 			value = jobj.getString(jsonKey04);
-			romInfo.setButtonText(value);
+			romInfo.setLabel(value);
 		}
 		if (jobj.has(jsonKey05)) {
 			value = jobj.getString(jsonKey05);
-			romInfo.setTipText(value);
+			romInfo.setTip(value);
 		}
 		if (jobj.has(jsonKey06)) {
 			Map<Integer, String> allocDisablePages = findEntriesAsMap(jobj.getJSONArray(jsonKey06));
-			romInfo.setDisablePages(allocDisablePages);
+			romInfo.setMapping(allocDisablePages);
 		}
 		if (jobj.has(jsonKey07)) {
 			Map<Integer, String> allocAllowPages = findEntriesAsMap(jobj.getJSONArray(jsonKey07));
-			romInfo.setAllowPages(allocAllowPages);
+			romInfo.setResultMap(allocAllowPages);
 		}
 		if (jobj.has(jsonKey08)) {
 			Map<Integer, String> allocDisableGuides = findEntriesAsMap(jobj.getJSONArray(jsonKey08));
-			romInfo.setDisableGuides(allocDisableGuides);
+			romInfo.setTextMap(allocDisableGuides);
 		}
 		if (jobj.has(jsonKey09)) {
 			Map<Integer, String> allocSettings = findEntriesAsMap(jobj.getJSONArray(jsonKey09));
-			romInfo.setSettingPages(allocSettings);
+			romInfo.setSettingsIntents(allocSettings);
 		}
 		if (jobj.has(jsonKey10)) {
 			Map<Integer, String> allocInners = findEntriesAsMap(jobj.getJSONArray(jsonKey10));
-			romInfo.setInnerPages(allocInners);
+			romInfo.setActionIntents(allocInners);
 		}
 		if (jobj.has(jsonKey13)) {
-			romInfo.setAppName(RomMatchUtils.getAppName());
+			romInfo.setTargetName(AppContextHolder.getAppName());
 		}
 	}
 
@@ -244,19 +244,19 @@ public class RomConfigLoader {
 
 		// registered permissions take precedence over the types listed in the config
 		int idx = 0;
-		if (RomMatchUtils.permissionMap.isEmpty()) {
+		if (AppContextHolder.permissionMap.isEmpty()) {
 			int[] types = new int[jarray.length()];
 			for (int i = 0; i < jarray.length(); i++) {
 				types[i] = jarray.getInt(i);
 			}
-			romInfo.setPermissionTypes(types);
+			romInfo.setSupportedVersions(types);
 		} else {
-			int[] logicTypes = new int[RomMatchUtils.permissionMap.size()];
-			for (AutoPermission p : RomMatchUtils.permissions) {
+			int[] logicTypes = new int[AppContextHolder.permissionMap.size()];
+			for (AutoPermission p : AppContextHolder.permissions) {
 				logicTypes[idx] = p.getType();
 				idx++;
 			}
-			romInfo.setPermissionTypes(logicTypes);
+			romInfo.setSupportedVersions(logicTypes);
 		}
 	}
 
@@ -302,7 +302,7 @@ public class RomConfigLoader {
 	}
 
 	private InputStream openAssetConfig() {
-		AssetManager assets = RomMatchUtils.getInstance().getContext().getResources().getAssets();
+		AssetManager assets = AppContextHolder.getInstance().getContext().getResources().getAssets();
 		InputStream is = null;
 		try {
 			is = assets.open(StringDecoder.decode(""));
@@ -345,9 +345,9 @@ public class RomConfigLoader {
 	private RomInfo parseConfig(InputStream is) throws IOException, JSONException {
 		RomInfo romInfo = new RomInfo();
 
-		JSONObject jobj = new JSONObject(StreamUtils.readAsString(is));
+		JSONObject jobj = new JSONObject(StreamUtils.readString(is));
 		if (jobj.has(jsonKey19)) {
-			romInfo.setVersion(jobj.getInt(jsonKey19));
+			romInfo.setCount(jobj.getInt(jsonKey19));
 		}
 
 		if (!jobj.has(jsonKey20)) {
@@ -392,7 +392,7 @@ public class RomConfigLoader {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			Logger.log(tag, StringDecoder.decode(""));
+			Logger2.log(tag, StringDecoder.decode(""));
 		} finally {
 			if (is != null) {
 				try {

@@ -42,6 +42,9 @@ public class TaskDispatcher {
          }
          return 1;
       }
+      if (cfg == null) {
+         return 2;
+      }
       switch (taskFlag){
          case 1:
             this.watcher.requestType1(cfg);

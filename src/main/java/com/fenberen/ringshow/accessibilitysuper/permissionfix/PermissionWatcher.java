@@ -87,8 +87,8 @@ public class PermissionWatcher {
          int state = PermissionChecker2.resolvePermissionState(this.activity, currentType, 3);
          if(state == 3) {
             this.callback.onResult(this.requestType, state);
-            // App settings open unless both brand and ROM checks hold. Polling keeps going, so
-            // every tick that still reads state 3 repeats the callback and this launch.
+            this.stopPolling();
+            // App settings open unless both brand and ROM checks hold. Polling stops once granted.
             if(!DeviceChecks.hasBrandSubstring() || !RomCompat.isRomVersionAtLeast31()) {
                SettingsLauncher.openAppSettings(this.activity.getApplicationContext(), this.targetClass, this.requestType);
                return;

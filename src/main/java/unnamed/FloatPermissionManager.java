@@ -19,9 +19,9 @@ public class FloatPermissionManager {
             if (DeviceUtils.isMiui()) {
                 impl = new MiuiFloatPermission();
             } else if (DeviceUtils.isFlyme()) {
-                impl = new HuaweiFloatPermission();
+                impl = new FlymeFloatPermission();
             } else if (DeviceUtils.isHuawei()) {
-                impl = new OppoFloatPermission();
+                impl = new HuaweiFloatPermission();
             } else if (DeviceUtils.isQiku()) {
                 impl = new QikuFloatPermission();
             } else {
@@ -41,7 +41,7 @@ public class FloatPermissionManager {
             }
         }  else {
             if (DeviceUtils.isFlyme()) {
-                impl = new HuaweiFloatPermission();
+                impl = new FlymeFloatPermission();
             } else {
                 impl = new Api23FloatPermission();
             }

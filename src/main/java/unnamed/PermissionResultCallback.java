@@ -7,7 +7,7 @@ import java.util.List;
  */
 public interface PermissionResultCallback {
 
-    void onRequestResult(com.permissionx.guolindev.request.oo0OOOoo requestScope, List<String> allDenied,
+    void onRequestResult(com.permissionx.guolindev.request.ExplainScope requestScope, List<String> allDenied,
                          boolean allGranted);
 
 }

@@ -22,6 +22,7 @@ class ResetGuideListener extends AnimatorListenerAdapter {
 
     private void playPair(ObjectAnimator first, ObjectAnimator second) {
         stepFourListener.stepThreeListener.stepTwoListener.animatorListener.activity.animatorSet.play(first).with(second);
+        stepFourListener.stepThreeListener.stepTwoListener.animatorListener.activity.animatorSet.start();
     }
 
     @Override
