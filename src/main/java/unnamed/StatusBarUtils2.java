@@ -140,7 +140,7 @@ public class StatusBarUtils2 {
     public static void setStatusBarColorCompat(Activity activity, int colorHex) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {//4.4以上版本支持
 
-            if (setLightStatusBarByReflection(activity, true) || StatusBarHelper2.setStatusBarMode(activity, true)) {
+            if (setLightStatusBarByReflection(activity, true) || StatusBarUtils.setLightStatusBar(activity, true)) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     activity.getWindow().setStatusBarColor(colorHex);
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
