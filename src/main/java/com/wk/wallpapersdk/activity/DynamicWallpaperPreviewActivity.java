@@ -23,7 +23,7 @@ import com.wk.wallpapersdk.media.PlayerFactory;
 import com.wk.wallpapersdk.media.VideoPlayer;
 import com.wk.wallpapersdk.service.VideoWallpaperService;
 
-import unnamed.StatusBarUtils3;
+import unnamed.StatusBarUtils;
 import unnamed.VoiceController;
 
 public class DynamicWallpaperPreviewActivity extends AppCompatActivity implements View.OnClickListener {
@@ -128,7 +128,7 @@ public class DynamicWallpaperPreviewActivity extends AppCompatActivity implement
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_dynamic_wallpaper_preview);
-        StatusBarUtils3.setLightStatusBar(this, true);
+        StatusBarUtils.setLightStatusBar(this, true);
 
         videoPath = VoiceController.getVideoPath(this);
         muted = VoiceController.isMuted(this);
