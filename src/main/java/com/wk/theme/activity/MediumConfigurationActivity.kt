@@ -1,0 +1,10 @@
+package com.wk.theme.activity
+
+import com.cf.zenlerex.widget.provider.WidgetType
+
+class MediumConfigurationActivity : WidgetMineAct() {
+
+    override fun getWidgetType(): Int {
+        return WidgetType.MEDIUM.ordinal
+    }
+}
