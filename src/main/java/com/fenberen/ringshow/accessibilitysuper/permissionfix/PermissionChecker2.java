@@ -10,6 +10,8 @@ import android.text.TextUtils;
 
 import androidx.core.app.NotificationManagerCompat;
 
+import unnamed.FloatPermissionManager;
+
 /**
  * Whether each permission type is granted. Types: 1 accessibility, 2 enabled services (notification listener),
  * 3 default, 4 usage access, 10 notifications, 11/13 shortcut, 12 float window, 31 write settings, 32 popup,
@@ -55,7 +57,7 @@ public class PermissionChecker2 {
     }
 
     public static boolean isFloatWindowAllowed(Context context) {
-        return Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(context);
+        return FloatPermissionManager.getInstance().checkPermission(context);
     }
 
     public static boolean canWriteSettings(Context context) {

@@ -3,8 +3,9 @@ package com.fenberen.ringshow.accessibilitysuper.util;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Build;
 import android.provider.Settings;
+
+import com.fenberen.ringshow.accessibilitysuper.permissionfix.PermissionChecker2;
 
 /** Helpers for a permission page's intent: whether it resolves, and the app's settings page in its place. */
 public class PermissionIntentUtil {
@@ -25,6 +26,6 @@ public class PermissionIntentUtil {
 
     /** Whether the app may draw over other apps (the tip window that goes with a permission page needs it). */
     public static boolean hasPermission(Activity activity) {
-        return Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(activity);
+        return PermissionChecker2.isFloatWindowAllowed(activity);
     }
 }
