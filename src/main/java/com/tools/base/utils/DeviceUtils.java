@@ -28,4 +28,24 @@ public class DeviceUtils {
     public static boolean isRestricted() {
         return false;
     }
+
+    public static boolean isNatureStyleDisabled() {
+        return false;
+    }
+
+    public static boolean isCenteredDialogApp() {
+        return false;
+    }
+
+    public static boolean isCenteredPopupApp() {
+        return false;
+    }
+
+    public static boolean isFullScreenDialogApp() {
+        return false;
+    }
+
+    public static boolean isFullHeightDialogApp() {
+        return false;
+    }
 }

@@ -18,4 +18,12 @@ public class LogUtils2 {
     public static void log(String tag, String message) {
         DebugLog.logTaggedPair(tag, message);
     }
+
+    public static void trackClick(String page, String element) {
+        DebugLog.logTaggedPair(page, element);
+    }
+
+    public static void trackShow(String page) {
+        DebugLog.logTaggedPair(page, page);
+    }
 }
