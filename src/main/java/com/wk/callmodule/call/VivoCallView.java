@@ -91,7 +91,7 @@ public class VivoCallView extends FrameLayout implements SurfaceHolder.Callback 
     private void startVideoPlayer() {
         videoPlayer = new IjkVideoPlayer(getContext());
         videoPlayer.setVolume(1, 1);
-        videoPlayer.setOnVideoSizeChangedListener((width, height) -> onVideoSizeChanged(width, height));
+        videoPlayer.setVideoSizeListener((width, height) -> onVideoSizeChanged(width, height));
     }
 
     @SuppressLint("InflateParams")
@@ -138,13 +138,13 @@ public class VivoCallView extends FrameLayout implements SurfaceHolder.Callback 
         } else {
             wallpaperView.setVisibility(VISIBLE);
             GlideApp.with(getContext())
-                    .O000O00()
-                    .o00Ooo0o(TextUtils.isEmpty(videoSource) ? R.drawable.call_show_bg_default : videoSource)
-                    .oO0oo00o()
-                    .oOOo0O0O(ImageUtils.getOptions())
-                    .o0O0OoO(DiskCacheStrategy.oo0OO0o)
-                    .oOO0o0oo(com.bumptech.glide.load.resource.bitmap.oO00oO0.o0O0oOoo())
-                    .Oooo0o0(wallpaperView);
+                    .asBitmap()
+                    .load(TextUtils.isEmpty(videoSource) ? R.drawable.call_show_bg_default : videoSource)
+                    .centerCrop()
+                    .apply(ImageUtils.getOptions())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .transition(com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions.withCrossFade())
+                    .into(wallpaperView);
         }
     }
 

@@ -181,6 +181,7 @@ object MmkvConfigStore {
      * 标志位 F
      * 默认值：true
      */
+    @JvmStatic
     fun isFlagF(): Boolean {
         return getBooleanWithDefault(flagKeyF, true)
     }

@@ -20,13 +20,13 @@ class GlideModule : AppGlideModule() {
                 ?: throw NullPointerException(StringDecoder.decryptLabel(""))
         val decodeFormat = if ((am as ActivityManager).isLowRamDevice) DecodeFormat.PREFER_RGB_565 else DecodeFormat.PREFER_ARGB_8888
         options.format(decodeFormat)
-        options.oo0o0o0()
+        options.disallowHardwareConfig()
         builder.setDefaultRequestOptions(options)
         //自定义内存大小
         val defaultCalculator: MemorySizeCalculator = MemorySizeCalculator.Builder(context)
-                .ooO0O(2.0f)
+                .setMemoryCacheScreens(2.0f)
                 .build()
-        builder.setMemoryCache(LruResourceCache(defaultCalculator.o0Oo().toLong()))
+        builder.setMemoryCache(LruResourceCache(defaultCalculator.memoryCacheSize.toLong()))
     }
     override fun isManifestParsingEnabled(): Boolean {
         return false

@@ -2,11 +2,14 @@ package com.wk.callmodule.simple.base
 
 import android.annotation.SuppressLint
 import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
+import java.lang.reflect.ParameterizedType
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
@@ -29,12 +32,16 @@ abstract class SimpleActivity<T : ViewBinding>(@LayoutRes val layoutResId: Int) 
     @SuppressLint("SourceLockedOrientationActivity")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setContentView(layoutResId)
+        @Suppress("UNCHECKED_CAST")
+        val bindingClass = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<T>
+        binding = bindingClass.getMethod("bind", View::class.java).invoke(null, findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)) as T
         setupContent(savedInstanceState)
     }
 
     abstract fun setupContent(savedInstanceState: Bundle?)
 
-    override fun getCoroutineContext(): CoroutineContext = scope.coroutineContext
+    override val coroutineContext: CoroutineContext get() = scope.coroutineContext
 
     override fun onDestroy() {
         cancel()

@@ -148,6 +148,6 @@ abstract class SimpleFragment<V : ViewBinding> : Fragment(), CoroutineScope, Laz
         FragmentTrackHelper.trackFragmentSetUserVisibleHint(this, isVisibleToUser)
     }
 
-    override fun getCoroutineContext(): CoroutineContext = scope.coroutineContext
+    override val coroutineContext: CoroutineContext get() = scope.coroutineContext
 
 }

@@ -37,7 +37,7 @@ class ImageBottomView @JvmOverloads constructor(
             .asBitmap()
             .load(url)
             .centerCrop()
-            .diskCacheStrategy(DiskCacheStrategy.oo0OO0o)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .transition(BitmapTransitionOptions.withCrossFade())
             .into(this)
 

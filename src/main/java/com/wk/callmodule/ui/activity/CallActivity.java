@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.telecom.Call;
 import android.telecom.VideoProfile;
 import android.text.TextUtils;
@@ -16,7 +17,6 @@ import com.wk.callmodule.R;
 import com.wk.callmodule.call.CallManager;
 import com.wk.callmodule.call.IdleView;
 import com.wk.callmodule.call.VivoCallView;
-import com.wk.callmodule.data.model.ThemeData;
 import com.wk.callmodule.ui.view.InCallViewManager;
 import com.wk.callmodule.util.SettingsIntentLauncher;
 import com.xm.ark.base.common.MessageEvent;
@@ -24,8 +24,6 @@ import com.xm.ark.base.common.MessageEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-
-import unnamed.StoragePaths;
 
 /**
  * 通话界面：来电时播放当前来电秀，可接听、挂断；通话中可切换扬声器、静音；挂断后显示通话时长
@@ -69,14 +67,6 @@ public class CallActivity extends AppCompatActivity implements View.OnClickListe
         viewManager = InCallViewManager.attach(speakerButton, muteButton);
         EventBus.getDefault().register(this);
 
-        ThemeData theme = StoragePaths.INSTANCE.getCurrentTheme();
-        if (theme != null && theme.getType() == VivoCallView.TYPE_VIDEO && !TextUtils.isEmpty(theme.getVideoUrl())) {
-            callView.setType(VivoCallView.TYPE_VIDEO);
-            callView.setVideoSource(theme.getVideoUrl());
-        } else {
-            callView.setType(VivoCallView.TYPE_IMAGE);
-            callView.setVideoSource(theme == null ? null : theme.getImageUrl());
-        }
         bindCall();
     }
 
@@ -109,7 +99,7 @@ public class CallActivity extends AppCompatActivity implements View.OnClickListe
     private void showState(int state) {
         boolean ended = state == Call.STATE_DISCONNECTED;
         if (state == Call.STATE_ACTIVE && CallManager.getInstance().getStartTime() == 0) {
-            CallManager.getInstance().setStartTime(System.currentTimeMillis());
+            CallManager.getInstance().setStartTime(SystemClock.elapsedRealtime());
         }
         answerButton.setVisibility(state == Call.STATE_RINGING ? View.VISIBLE : View.GONE);
         hangUpButton.setVisibility(ended ? View.GONE : View.VISIBLE);
@@ -121,7 +111,7 @@ public class CallActivity extends AppCompatActivity implements View.OnClickListe
             callView.setVisibility(View.GONE);
             callView.releaseVideo();
             idleView.setVisibility(View.VISIBLE);
-            idleView.setCallInfo(phoneNumber, startTime == 0 ? 0 : System.currentTimeMillis() - startTime);
+            idleView.setCallInfo(phoneNumber, startTime == 0 ? 0 : SystemClock.elapsedRealtime() - startTime);
         }
     }
 

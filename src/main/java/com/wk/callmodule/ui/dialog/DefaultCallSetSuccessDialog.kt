@@ -41,7 +41,7 @@ class DefaultCallSetSuccessDialog(val activity: Activity) :
   private fun setupLottie() {
     binding.lottieView.imageAssetsFolder = StringDecoder.decode("")
     binding.lottieView.setAnimation(StringDecoder.decode(""))
-    binding.lottieView.oO0000O()
+    binding.lottieView.playAnimation()
   }
 
   override fun dismiss() {

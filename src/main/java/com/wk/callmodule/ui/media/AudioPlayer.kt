@@ -24,12 +24,12 @@ class AudioPlayer : BasePlayer() {
     private val onCompletionListener = MediaPlayer.OnCompletionListener { if (isPaused()) {
         handler?.sendEmptyMessage(MSG_REPLAY)
     }
-        DelayedExecutor.runInUiThread {
+        DelayedExecutor.post {
             if (completeListener != null) completeListener!!.onComplete()
             getListener()?.onComplete()
         }   }
 
-    private val onErrorListener= MediaPlayer.OnErrorListener { mediaPlayer, what, extra ->DelayedExecutor.runInUiThread { if (errorListener != null) errorListener!!.onError(what.toString() + StringDecoder.decryptLabel("") + extra) }
+    private val onErrorListener= MediaPlayer.OnErrorListener { mediaPlayer, what, extra ->DelayedExecutor.post { if (errorListener != null) errorListener!!.onError(what.toString() + StringDecoder.decryptLabel("") + extra) }
         false
     }
 
@@ -156,7 +156,7 @@ class AudioPlayer : BasePlayer() {
                 MSG_START -> {
                     if (mediaPlayer != null && isBuffering()) {
                         mediaPlayer!!.start()
-                        DelayedExecutor.runInUiThread {
+                        DelayedExecutor.post {
                             if (startListener != null)
                                 startListener!!.onStart(mediaPlayer!!.duration)
                             getListener()?.onPlay()
@@ -177,7 +177,7 @@ class AudioPlayer : BasePlayer() {
                     if (mediaPlayer!!.isPlaying) {
                         mediaPlayer!!.pause()
                         if (getListener() != null) {
-                            DelayedExecutor.runInUiThread {getListener()?.onPause()  }
+                            DelayedExecutor.post {getListener()?.onPause()  }
                         }
                     }
                 }
@@ -186,7 +186,7 @@ class AudioPlayer : BasePlayer() {
                         mediaPlayer!!.seekTo(0)
                         mediaPlayer!!.start()
                         if (getListener() != null)
-                            DelayedExecutor.runInUiThread {getListener()?.onPlay()  }
+                            DelayedExecutor.post {getListener()?.onPlay()  }
                     } catch (e: IllegalStateException) {
                         e.printStackTrace()
                     }

@@ -146,6 +146,13 @@ public class AdApplicationHolder {
         return userId;
     }
 
+    /**
+     * 退出登录：清除当前用户
+     */
+    public static void logoutAccount(Context context) {
+        userId = null;
+    }
+
     public static boolean hasCacheRecord() {
         return cacheRecord != null;
     }

@@ -51,7 +51,7 @@ public class MissedCallNotifier {
     private static final int NOTIFICATION_ID = 10294;
     private static Box<CallLogEntity> callLogBox;
     private static final Uri callLogUri = CallLog.Calls.CONTENT_URI;
-    private static final String[] projection = {StringDecoder.decryptLabel(""), StringDecoder.decryptLabel(""), StringDecoder.decryptLabel(""), StringDecoder.decryptLabel(""), StringDecoder.decryptLabel(""), StringDecoder.decryptLabel("")};
+    private static final String[] projection = {StringDecoder.decryptLabel(""), StringDecoder.decryptLabel(""), StringDecoder.decryptLabel(""), StringDecoder.decryptLabel(""), StringDecoder.decryptLabel(""), StringDecoder.decryptLabel(""), CallLog.Calls._ID};
 
     private static boolean hasCallLogPermission(Context context) {
         if (context == null) {
@@ -83,10 +83,10 @@ public class MissedCallNotifier {
     }
 
     public static boolean isCallLogSaved(long callId) {
-        Box<CallLogEntity> callLogBox2 = callLogBox;
-        if (callLogBox2 == null) {
-            return false;
+        if (callLogBox == null) {
+            initCallLogBox();
         }
+        Box<CallLogEntity> callLogBox2 = callLogBox;
         return callLogBox2.query().equal(CallLogEntity_.callId, callId).build().count() > 0;
     }
 
@@ -132,6 +132,7 @@ public class MissedCallNotifier {
                 return arrayList;
             } else {
                 CallLogEntity callLogEntity = new CallLogEntity();
+                callLogEntity.setCallId(query.getLong(query.getColumnIndex(CallLog.Calls._ID)));
                 callLogEntity.setCallType(i3);
                 callLogEntity.setName(string);
                 callLogEntity.setNumber(string2.replace(" ", ""));
@@ -158,7 +159,7 @@ public class MissedCallNotifier {
     }
 
     public static void initCallLogBox() {
-        callLogBox = BoxStoreHolder.instance.getBoxStore().boxFor(CallLogEntity.class);
+        callLogBox = BoxStoreHolder.INSTANCE.getBoxStore().boxFor(CallLogEntity.class);
     }
 
     public static void checkMissedCalls(Context context) {

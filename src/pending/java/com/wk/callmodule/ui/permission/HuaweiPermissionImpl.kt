@@ -30,8 +30,7 @@ class HuaweiPermissionImpl(val source: String = "") : PermissionPrompt {
 
 
     private fun resolveGuideText(context: Context): String = if (
-        SolbeDorHelper.instance
-            .isSupport(context) && !AppUtils2.getAppName(Utils.getApp())
+        SolbeDorHelper.isSupport(context) && !AppUtils2.getAppName(Utils.getApp())
             .equals(StringDecoder.decode(""))
     ) StringDecoder.decode("") else StringDecoder.decode("")
 
@@ -49,8 +48,7 @@ class HuaweiPermissionImpl(val source: String = "") : PermissionPrompt {
     private fun buildPermissionNames(context: Context): ArrayList<String> {
         val list = ArrayList<String>()
         list.add(StringDecoder.decode(""))
-        if (!SolbeDorHelper.instance
-                .isSupport(context) || AppUtils2.getAppName(Utils.getApp())
+        if (!SolbeDorHelper.isSupport(context) || AppUtils2.getAppName(Utils.getApp())
                 .equals(StringDecoder.decode(""))
         ) {
             list.add(StringDecoder.decode(""))
@@ -61,7 +59,7 @@ class HuaweiPermissionImpl(val source: String = "") : PermissionPrompt {
 
     private fun isSpecialPermissionGranted(activity: FragmentActivity): Boolean {
         return when {
-            !SolbeDorHelper.instance.isSupport(activity)
+            !SolbeDorHelper.isSupport(activity)
                     && Build.VERSION.SDK_INT < Build.VERSION_CODES.O
                     && !PermissionChecker2.isAccessibilityServiceEnabled(activity) -> {
                 false
@@ -91,7 +89,7 @@ class HuaweiPermissionImpl(val source: String = "") : PermissionPrompt {
 
     private fun isSpecialPermissionNeeded(activity: Activity): Boolean {
         val isSolbeDorSupported =
-            SolbeDorHelper.instance.isSupport(activity)
+            SolbeDorHelper.isSupport(activity)
         val needAccessibility =
             !isSolbeDorSupported && Build.VERSION.SDK_INT < Build.VERSION_CODES.O
         return needAccessibility && !PermissionChecker2.isAccessibilityServiceEnabled(activity)
@@ -221,7 +219,7 @@ class HuaweiPermissionImpl(val source: String = "") : PermissionPrompt {
                 function(true)
             } else {
                 buildPermissionGroups(activity).forEach { permissions ->
-                    if (PermissionRequester.helper.isDeniedRecently(permissions)) {
+                    if (PermissionRequester.isDeniedRecently(permissions)) {
                         function(false)
                         ToastHelper.showLongCenteredToast(resolveGuideText((activity)))
                         return
@@ -232,7 +230,7 @@ class HuaweiPermissionImpl(val source: String = "") : PermissionPrompt {
                     viewBinding.confirmButton.setOnClickListener {
                         dismiss()
                         PermissionRequester().let {
-                            it.setCallback(object : PermissionRequester.RequestCallback {
+                            it.callback = (object : PermissionRequester.RequestCallback {
                                 override fun onResult(
                                     deniedPermissions: List<String>?
                                 ) {
@@ -256,6 +254,7 @@ class HuaweiPermissionImpl(val source: String = "") : PermissionPrompt {
                         }
                     }
                 }
+                dialog.show()
             }
         } else {
             pendingCheck = false
@@ -291,7 +290,7 @@ class HuaweiPermissionImpl(val source: String = "") : PermissionPrompt {
         }
         else{
             PermissionRequester().let {
-                it.setCallback(GrantedCallback(function))
+                it.callback = GrantedCallback(function)
                 it.requestPermissions(
                     activity,
                     groups,
@@ -308,7 +307,7 @@ class HuaweiPermissionImpl(val source: String = "") : PermissionPrompt {
         override fun onResult(
             deniedPermissions: List<String>?
         ) {
-            function(true)
+            function(false)
         }
 
         override fun onDenied() {
@@ -316,7 +315,7 @@ class HuaweiPermissionImpl(val source: String = "") : PermissionPrompt {
         }
 
         override fun onFinish() {
-            function(true)
+            function(false)
         }
     }
 }

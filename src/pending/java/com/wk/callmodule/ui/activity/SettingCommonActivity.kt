@@ -18,7 +18,7 @@ import com.wk.callmodule.util.SystemUtil
 import com.wp.host.StringDecoder
 import com.xm.ark.adcore.core.AdApplicationHolder
 
-import unnamed.ActivityUtils2
+import unnamed.setStatusBarStyle
 import unnamed.FileUtils2
 import unnamed.StoragePaths
 
@@ -40,18 +40,18 @@ class SettingCommonActivity : SimpleActivity<ActivitySettingCommonBinding>(R.lay
     val gigaUnit = 1024L * 1024 * 1024
 
     override fun setupContent(savedInstanceState: Bundle?) {
-        ActivityUtils2.setStatusBarStyle(this, true)
+        setStatusBarStyle(true)
 
         initToolbar()
         loadCacheCount()
 
-        val isCallFlashOpen = MmkvConfigStore.isFlagB()
+        val isCallFlashOpen = MmkvConfigStore.isDisabledByDefault()
         binding.itemCallShow.isChecked =isCallFlashOpen
         binding.itemCallShow.setOnClickListener(this)
 
         binding.itemCleanCache.setOnClickListener(this)
         binding.itemLogoutAccount.setOnClickListener(this)
-        binding.itemSwitchSetting.isChecked =MmkvConfigStore.isFlagJ2()
+        binding.itemSwitchSetting.isChecked =MmkvConfigStore.isFlagKeyJ()
         binding.itemSwitchSetting.setOnClickListener(this)
     }
 
@@ -69,7 +69,7 @@ class SettingCommonActivity : SimpleActivity<ActivitySettingCommonBinding>(R.lay
         launch(Dispatchers.IO) {
             // the path is "null" when Glide has no cache directory
             val externalCachePath = Glide.getPhotoCacheDir(this@SettingCommonActivity)?.absolutePath.toString()
-            val path = StoragePaths.instance.dataDir
+            val path = StoragePaths.getDataDir()
             try {
                 FileUtils2.deleteFile(path)
             } catch (ignored: Exception) {
@@ -107,6 +107,7 @@ class SettingCommonActivity : SimpleActivity<ActivitySettingCommonBinding>(R.lay
                 dialogBinding.btnCancel.setOnClickListener {
                     dialog.dismiss()
                 }
+                dialog.show()
             }
         } else if (id == R.id.item_clean_cache) {
             AlertDialog.Builder(this)
@@ -128,7 +129,7 @@ class SettingCommonActivity : SimpleActivity<ActivitySettingCommonBinding>(R.lay
             try {
                 val externalCachePath = getCachePath(this@SettingCommonActivity)
                 clearGlideCache(this@SettingCommonActivity)
-                val filePath = StoragePaths.instance.dataDir
+                val filePath = StoragePaths.getDataDir()
                 FileUtils2.deleteFile(filePath)
 
                 val externalSize = computeFileSize(externalCachePath)

@@ -58,8 +58,8 @@ class CommonSetSuccessDialog(
         }
 
         binding.btnConfirm.setOnClickListener {
-            if(!MmkvConfigStore.isFlagO2() && !SolbeDorHelper.instance.isSupport(activity)){
-                MmkvConfigStore.setFlagO(true)
+            if(!MmkvConfigStore.isFlagKeyO() && !SolbeDorHelper.isSupport(activity)){
+                MmkvConfigStore.setFlagKeyO(true)
                 PreferenceStore.post(StringDecoder.decode(""), "")
             }
             dismiss()
@@ -75,7 +75,7 @@ class CommonSetSuccessDialog(
         binding.lottieView.imageAssetsFolder = StringDecoder.decode("")
         binding.lottieView.setAnimation(StringDecoder.decode(""))
         binding.lottieView.visibility = View.VISIBLE
-        binding.lottieView.oO0000O()
+        binding.lottieView.playAnimation()
     }
 
     override fun dismiss() {

@@ -1,0 +1,140 @@
+package com.wk.callmodule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.telecom.Call;
+import android.telecom.InCallService;
+import android.telecom.ParcelableCall;
+import android.telecom.TelecomManager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.android.internal.telecom.IInCallAdapter;
+import com.blankj.utilcode.util.Utils;
+import com.android.internal.telecom.IInCallService;
+import com.wk.callmodule.call.CallManager;
+import com.wk.callmodule.call.CallService;
+import com.wk.callmodule.ui.activity.CallActivity;
+
+import java.lang.reflect.Proxy;
+import java.util.concurrent.TimeUnit;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The in-call service path as Telecom drives it: bind, hand over the adapter, then add and update a call.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CallShowTest {
+
+    private final List<String> telecomRequests = new ArrayList<>();
+    private final Application app = RuntimeEnvironment.getApplication();
+    private CallService service;
+    private IInCallService telecom;
+
+    private static ParcelableCall call(int state) {
+        return new ParcelableCall.ParcelableCallBuilder().setId("1").setState(state)
+                .setHandle(Uri.fromParts("tel", "10086", null))
+                .setConferenceableCallIds(new ArrayList<>()).setChildCallIds(new ArrayList<>())
+                .setCannedSmsResponses(new ArrayList<>()).createParcelableCall();
+    }
+
+    @Before
+    public void bindInCallService() throws Exception {
+        Utils.init(app);
+        IInCallAdapter adapter = (IInCallAdapter) Proxy.newProxyInstance(IInCallAdapter.class.getClassLoader(),
+                new Class[]{IInCallAdapter.class}, (proxy, method, args) -> {
+                    telecomRequests.add(method.getName());
+                    return null;
+                });
+        service = Robolectric.setupService(CallService.class);
+        telecom = IInCallService.Stub.asInterface(service.onBind(new Intent(InCallService.SERVICE_INTERFACE)));
+        telecom.setInCallAdapter(adapter);
+        telecom.addCall(call(Call.STATE_RINGING));
+        ShadowLooper.idleMainLooper();
+    }
+
+    private void update(int state) throws Exception {
+        telecom.updateCall(call(state));
+        ShadowLooper.idleMainLooper();
+    }
+
+    private ActivityController<CallActivity> startedCallScreen() {
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(CallActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(CallActivity.class, started).setup();
+    }
+
+    @Test
+    public void ringingCallShowsTheCallScreenAnswersAndEndsWithTheDuration() throws Exception {
+        assertEquals("10086", CallManager.getInstance().getPhoneNumber());
+        CallActivity screen = startedCallScreen().get();
+        View callView = screen.findViewById(R.id.call_view);
+        assertEquals("10086", ((TextView) callView.findViewById(R.id.tv_phone_number)).getText().toString());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_answer).getVisibility());
+
+        // no telecom service behind the name: the screen answers through the call itself
+        screen.findViewById(R.id.btn_answer).performClick();
+        assertTrue(telecomRequests.contains("answerCall"));
+        // where Telecom answers (API 26+), the strategy does it
+        shadowOf(app).setSystemService("", app.getSystemService(TelecomManager.class));
+        shadowOf(app).grantPermissions("");
+        assertTrue(CallManager.getInstance().answerCall(app));
+
+        update(Call.STATE_ACTIVE);
+        assertEquals(CallActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(View.GONE, screen.findViewById(R.id.btn_answer).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_speaker).getVisibility());
+
+        ShadowLooper.idleMainLooper(65, TimeUnit.SECONDS);
+        screen.findViewById(R.id.btn_hang_up).performClick();
+        assertTrue(telecomRequests.contains("disconnectCall"));
+        update(Call.STATE_DISCONNECTED);
+        View idle = screen.findViewById(R.id.idle_view_layout);
+        assertEquals(View.VISIBLE, idle.getVisibility());
+        assertEquals("10086", ((TextView) idle.findViewById(R.id.tv_phone_number)).getText().toString());
+        assertEquals("0105", ((TextView) idle.findViewById(R.id.tv_call_time)).getText().toString());
+        assertTrue(service.getCalls().isEmpty());
+    }
+
+    @Test
+    public void inCallNotificationAndScreenSwitchSpeakerAndMute() throws Exception {
+        update(Call.STATE_ACTIVE);
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        notification.actions[0].actionIntent.send();
+        ShadowLooper.idleMainLooper();
+        assertTrue(CallManager.getInstance().isSpeakerOn());
+        assertTrue(telecomRequests.contains("setAudioRoute"));
+
+        CallActivity screen = startedCallScreen().get();
+        screen.findViewById(R.id.btn_mute).performClick();
+        assertTrue(telecomRequests.contains("mute"));
+        assertTrue(screen.findViewById(R.id.btn_mute).isSelected());
+
+        notification.actions[1].actionIntent.send();
+        ShadowLooper.idleMainLooper();
+        assertTrue(telecomRequests.contains("disconnectCall"));
+        assertFalse(CallManager.getInstance().isSpeakerOn());
+        update(Call.STATE_DISCONNECTED);
+        assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
+    }
+}
