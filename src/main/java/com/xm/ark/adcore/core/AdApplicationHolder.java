@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.tencent.mmkv.MMKV;
+import com.xm.ark.base.utils.device.Machine;
 import com.xm.ark.base.utils.log.LogUtils;
 
 import java.lang.ref.WeakReference;
@@ -102,6 +103,10 @@ public class AdApplicationHolder {
         debugHost = host;
     }
 
+    public static String getDebugHost() {
+        return debugHost;
+    }
+
     public static Application getApplication() {
         return application;
     }
@@ -130,6 +135,13 @@ public class AdApplicationHolder {
         return debugMode;
     }
 
+    /**
+     * 调试模式下过滤掉没有接入的广告源配置
+     */
+    public static boolean isAdFilterEnabled() {
+        return debugMode;
+    }
+
     public static boolean isLogEnabled() {
         return LogUtils.isLogEnable();
     }
@@ -147,10 +159,16 @@ public class AdApplicationHolder {
     }
 
     /**
-     * 退出登录：清除当前用户
+     * 设备标识的来源
      */
-    public static void logoutAccount(Context context) {
-        userId = null;
+    public static DeviceIdSource getDeviceIdSource() {
+        return new DeviceIdSource();
+    }
+
+    public static final class DeviceIdSource {
+        public String getCdid() {
+            return Machine.getAndroidId(application);
+        }
     }
 
     public static boolean hasCacheRecord() {
