@@ -3,9 +3,13 @@ package com.telravik.tool.utils;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.ProcessUtils;
+import com.blankj.utilcode.util.Utils;
 
 /**
- * 按包名读取已安装应用的名称和图标
+ * 按包名读取已安装应用的名称和图标; 本应用的包名和当前进程名
  */
 public final class AppConstants {
 
@@ -27,5 +31,16 @@ public final class AppConstants {
         } catch (PackageManager.NameNotFoundException e) {
             return null;
         }
+    }
+
+    /** The package of the host app, the one this code runs in. */
+    public static String getHostPackageName() {
+        return Utils.getApp().getPackageName();
+    }
+
+    /** The current process's name ("pkg:suffix" for a secondary process), or null when unknown. */
+    public static String currentProcessName() {
+        String name = ProcessUtils.getCurrentProcessName();
+        return TextUtils.isEmpty(name) ? null : name;
     }
 }
