@@ -1,7 +1,11 @@
 package com.wk.callmodule.util
 
 import android.content.Context
+import androidx.fragment.app.FragmentActivity
 import com.wk.callmodule.data.model.PhoneNumberInfo
+import com.wk.callmodule.ui.permission.CallshowPermissionManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 object SystemUtil {
 
@@ -14,5 +18,16 @@ object SystemUtil {
      */
     @JvmStatic
     fun getPhoneNumberInfo(context: Context, phoneNumber: String, callback: PhoneNumberInfoCallback) {
+    }
+
+    /**
+     * 检查来电秀权限，全部授予后在主线程执行 [block]
+     */
+    suspend fun checkThenRun(activity: FragmentActivity, block: () -> Unit) {
+        withContext(Dispatchers.Main) {
+            CallshowPermissionManager.checkAndRequestPermission(activity, activity.javaClass.simpleName) { isGranted ->
+                if (isGranted) block()
+            }
+        }
     }
 }
