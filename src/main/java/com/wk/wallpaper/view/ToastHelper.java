@@ -1,0 +1,15 @@
+package com.wk.wallpaper.view;
+
+import com.blankj.utilcode.util.ToastUtils;
+
+/**
+ * Short toasts of the wallpaper screens.
+ */
+public final class ToastHelper {
+    private ToastHelper() {
+    }
+
+    public static void showToast(String message) {
+        ToastUtils.showShort(message);
+    }
+}
