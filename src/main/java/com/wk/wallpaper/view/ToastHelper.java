@@ -12,4 +12,20 @@ public final class ToastHelper {
     public static void showToast(String message) {
         ToastUtils.showShort(message);
     }
+
+    public static void show(String message) {
+        ToastUtils.showShort(message);
+    }
+
+    public static void showInfo(String message) {
+        ToastUtils.showShort(message);
+    }
+
+    public static void showSuccess(String message) {
+        ToastUtils.showShort(message);
+    }
+
+    public static void showError(String message) {
+        ToastUtils.showShort(message);
+    }
 }

@@ -325,10 +325,10 @@ public class WallpaperDownloadHelper {
 
     private void saveWallpaperFlag(boolean isLockScreen, int from) {
         if (from == 1) {
-            MMVK.Companion.putBoolean(StringDecoder.decryptLabel(""), false);
+            MMVK.INSTANCE.put(StringDecoder.decryptLabel(""), false);
         }
         if (from == 2 || from == 3) {
-            MMVK.Companion.putBoolean(StringDecoder.decryptLabel(""), !isLockScreen);
+            MMVK.INSTANCE.put(StringDecoder.decryptLabel(""), !isLockScreen);
         }
     }
 
@@ -458,7 +458,7 @@ public class WallpaperDownloadHelper {
         }
         if (type == 2) {
             RecordTracker.start(activity, StringDecoder.decryptLabel(""));
-            MMVK.Companion.putBoolean(StringDecoder.decryptLabel(""), false);
+            MMVK.INSTANCE.put(StringDecoder.decryptLabel(""), false);
             AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
                 WallpaperUtils.openStaticWallpaperSettings(recordsBean.getSourceUrl(), from, activity, REQUEST_CODE_WALLPAPER);
             });
@@ -474,7 +474,7 @@ public class WallpaperDownloadHelper {
                 @RequiresApi(api = Build.VERSION_CODES.N)
                 public void onSuccess(WallPaperSourceBean.RecordsBean recordsBean, File file) {
                     RecordTracker.start(activity, StringDecoder.decryptLabel(""));
-                    MMVK.Companion.putBoolean(StringDecoder.decryptLabel(""), false);
+                    MMVK.INSTANCE.put(StringDecoder.decryptLabel(""), false);
                     AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
                         WallpaperUtils.openStaticWallpaperSettings(file.getAbsolutePath(), from, activity, REQUEST_CODE_WALLPAPER);
                     });
