@@ -25,6 +25,17 @@ public class StatusBarHelper {
         setStatusBarLight(activity, darkIcons);
     }
 
+    /**
+     * Full screen (status bar hidden) when {@code fullScreen}, else the status bar shows again.
+     */
+    public static void setFullScreen(Activity activity, boolean fullScreen) {
+        if (fullScreen) {
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        } else {
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
+    }
+
     public static void setup(Activity activity, boolean darkIcons) {
         setStatusBarMode(activity, darkIcons);
     }

@@ -26,4 +26,16 @@ public class LogUtils2 {
     public static void trackShow(String page) {
         DebugLog.logTaggedPair(page, page);
     }
+
+    public static void trackScreen(String page) {
+        DebugLog.logTaggedPair(page, page);
+    }
+
+    public static void trackEvent(String event) {
+        DebugLog.logTaggedPair(event, event);
+    }
+
+    public static void trackChoice(String page, String choice) {
+        DebugLog.logTaggedPair(page, choice);
+    }
 }
