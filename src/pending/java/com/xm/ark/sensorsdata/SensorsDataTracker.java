@@ -14,6 +14,7 @@ import com.xm.ark.adcore.core.AdApplicationHolder;
 import com.xm.ark.base.services.IModuleSceneAdService;
 import com.xm.ark.base.services.ModuleService;
 import com.xm.ark.base.utils.device.Machine;
+import com.tools.base.utils.ChannelUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -26,7 +27,6 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ChannelUtils;
 import unnamed.JsonPreferenceStore;
 import unnamed.PrivacyManager;
 import unnamed.StringPrefStore;
@@ -142,7 +142,7 @@ public class SensorsDataTracker {
                 JSONObject jsonObject = new JSONObject(commonProperties);
 
                 synchronized (profileStore) {
-                    StatisticsDataAUtils.mergeJSONObject(profileStore.load(), jsonObject);
+                    StatisticsDataAUtils.mergeJSONObject(profileStore.getJson(), jsonObject);
                 }
 
                 StatisticsDataAUtils.mergeJSONObject(properties, jsonObject);
@@ -280,12 +280,23 @@ public class SensorsDataTracker {
         }
     }
 
+    public void report(JSONObject properties, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        profileSetOnce(properties, listener, errorListener);
+    }
+
+    /**
+     * 隐私状态变化：allow 为 false 表示已同意，补发排队的事件
+     */
+    public void updatePrivacyState(boolean allow) {
+        init(allow);
+    }
+
     public void profileUnset(String property) {
         long time2 = System.currentTimeMillis();
         synchronized (profileStore) {
-            JSONObject profileUnset = profileStore.load();
+            JSONObject profileUnset = profileStore.getJson();
             profileUnset.remove(property);
-            profileStore.save(profileUnset);
+            profileStore.putJson(profileUnset);
         }
 
         long time3 = System.currentTimeMillis();
@@ -298,7 +309,7 @@ public class SensorsDataTracker {
     public void profileClear() {
         long time2 = System.currentTimeMillis();
         synchronized (profileStore) {
-            profileStore.save(new JSONObject());
+            profileStore.putJson(new JSONObject());
         }
         long time3 = System.currentTimeMillis();
         long time = time3-time2;
@@ -319,9 +330,9 @@ public class SensorsDataTracker {
         }
 
         synchronized (profileStore) {
-            JSONObject profileAppend = profileStore.load();
+            JSONObject profileAppend = profileStore.getJson();
             StatisticsDataAUtils.appendJSONObject(properties, profileAppend);
-            profileStore.save(profileAppend);
+            profileStore.putJson(profileAppend);
         }
         long time3 = System.currentTimeMillis();
         long time = time3-time2;
@@ -334,7 +345,7 @@ public class SensorsDataTracker {
         long time2 = System.currentTimeMillis();
         JSONObject profile;
         synchronized (profileStore) {
-            profile = profileStore.load();
+            profile = profileStore.getJson();
         }
         long time3 = System.currentTimeMillis();
         long time = time3-time2;
@@ -350,11 +361,13 @@ public class SensorsDataTracker {
             deviceAndroidId = Machine.getDeviceAndroidId(AdApplicationHolder.getApplication());
             commonProperties = getCommonProperties();
             if (pendingEvents != null) {
+                List<PendingEvent> replay;
                 synchronized (pendingEvents) {
-                    for (PendingEvent pendingEvent : pendingEvents) {
-                        dispatchEvent(pendingEvent.type, pendingEvent.eventName, pendingEvent.properties);
-                    }
+                    replay = new ArrayList<>(pendingEvents);
                     pendingEvents.clear();
+                }
+                for (PendingEvent pendingEvent : replay) {
+                    dispatchEvent(pendingEvent.type, pendingEvent.eventName, pendingEvent.properties);
                 }
             }
         }
