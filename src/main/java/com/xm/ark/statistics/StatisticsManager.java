@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
+import com.bytedance.uroi.sdk.stats.sdk.ad.enums.UROIAdEnum;
 import com.wp.host.StringDecoder;
 import com.xm.ark.base.common.ad.SceneAdRequest;
 import com.xm.ark.base.net.BaseNetController;
@@ -108,6 +109,18 @@ public class StatisticsManager {
         put(properties, StringDecoder.decryptLabel(""), sourceType);
         put(properties, StringDecoder.decryptLabel(""), positionId);
         put(properties, StringDecoder.decryptLabel(""), adStyle);
+        uploadEvent(StringDecoder.decryptLabel(""), properties);
+    }
+
+    public void reportAdOperate(String callbackId, String positionId, UROIAdEnum.Operate operate, String sourceType,
+                                Double ecpm, String title) {
+        JSONObject properties = new JSONObject();
+        put(properties, StringDecoder.decryptLabel(""), callbackId);
+        put(properties, StringDecoder.decryptLabel(""), positionId);
+        put(properties, StringDecoder.decryptLabel(""), operate != null ? operate.name() : null);
+        put(properties, StringDecoder.decryptLabel(""), sourceType);
+        put(properties, StringDecoder.decryptLabel(""), ecpm);
+        put(properties, StringDecoder.decryptLabel(""), title);
         uploadEvent(StringDecoder.decryptLabel(""), properties);
     }
 

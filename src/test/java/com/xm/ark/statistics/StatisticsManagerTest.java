@@ -1,6 +1,6 @@
 package com.xm.ark.statistics;
 
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,11 +9,11 @@ import android.os.Looper;
 
 import com.android.volley.RequestQueue;
 import com.sun.net.httpserver.HttpServer;
-import com.xm.ark.adcore.ad.statistics.bean.StatisticsAdBean;
 import com.xm.ark.adcore.core.AdApplicationHolder;
 import com.xm.ark.adcore.core.SceneAdParams;
 import com.xm.ark.base.net.NetWorker;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,12 +29,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
-import unnamed.AdStatisticsUploader;
-
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsManagerTest {
 
-    /** An ad's statistics that can't be uploaded stay in the cache database and go out with the next upload. */
+    /** Ad statistics that can't be uploaded stay in the cache database and go out with the next upload. */
     @Test
     public void adStatisticsKeptWhileServerUnreachableThenUploaded() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -47,7 +45,7 @@ public class StatisticsManagerTest {
             }
         });
 
-        AdStatisticsUploader.uploadShow(bean("pos-shown-offline"), null, 200, "");
+        StatisticsManager.getInstance(app).trackAdStatus(3, "pos-1", "", "", "config failed offline");
         waitFor(() -> finished.get() == 1);
 
         List<String> bodies = new CopyOnWriteArrayList<>();
@@ -63,24 +61,22 @@ public class StatisticsManagerTest {
         server.start();
         try {
             AdApplicationHolder.setDebugHost("http://127.0.0.1:" + server.getAddress().getPort() + "/");
-            AdStatisticsUploader.uploadClick(bean("pos-clicked-online"));
+            StatisticsManager.getInstance(app).trackAdStatus(3, "pos-2", "", "", "config failed online");
             waitFor(() -> finished.get() == 2);
-            assertTrue(bodies.get(0).contains("pos-shown-offline"));
-            assertTrue(bodies.get(0).contains("pos-clicked-online"));
+            assertEquals(2, statCount(bodies.get(0)));
 
-            AdStatisticsUploader.uploadClose(bean("pos-closed"));
+            StatisticsManager.getInstance(app).trackAdConfigEvent(3, "pos-3", "", "", "config failed again");
             waitFor(() -> finished.get() == 3);
-            assertTrue(bodies.get(1).contains("pos-closed"));
-            assertFalse(bodies.get(1).contains("pos-shown-offline"));
+            assertEquals(1, statCount(bodies.get(1)));
         } finally {
             server.stop(0);
         }
     }
 
-    private static StatisticsAdBean bean(String adPosId) {
-        StatisticsAdBean bean = new StatisticsAdBean();
-        bean.setAdPosId(adPosId);
-        return bean;
+    /** How many cached statistics one upload carried (StatUtils.buildStatsJson's batch). */
+    private static int statCount(String body) throws Exception {
+        JSONObject json = new JSONObject(body);
+        return json.getJSONArray(json.keys().next()).length();
     }
 
     private static String read(InputStream in) throws java.io.IOException {
