@@ -29,6 +29,10 @@ public class AdApplicationHolder {
 
     private static String userId;
 
+    private static String userToken;
+
+    private static String wxAccessToken;
+
     private static CacheRecord cacheRecord;
 
     private static WeakReference<Activity> topActivity = new WeakReference<>(null);
@@ -158,5 +162,20 @@ public class AdApplicationHolder {
      * 退出审核模式
      */
     public static void onAuditModeExited() {
+    }
+
+    public static Context getContext() {
+        return application;
+    }
+
+    /**
+     * 用户登录后的令牌
+     */
+    public static void setUserToken(String token) {
+        userToken = token;
+    }
+
+    public static void setWxAccessToken(String token) {
+        wxAccessToken = token;
     }
 }

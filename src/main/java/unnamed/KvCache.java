@@ -57,7 +57,7 @@ public class KvCache {
         return _res;
     }
 
-    public static String getString4() {
+    public static String getString() {
         long start_5 = System.currentTimeMillis();
         String _res = getStore().getString(stringKey, "");
         long cost = System.currentTimeMillis() - start_5;

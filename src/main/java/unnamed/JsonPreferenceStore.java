@@ -19,7 +19,7 @@ public class JsonPreferenceStore {
         );
     }
 
-    public JSONObject getJson() {
+    public JSONObject load() {
         String jsonString = prefs.getString(StringDecoder.decode(""));
         if (TextUtils.isEmpty(jsonString)) {
             return new JSONObject();
@@ -34,7 +34,7 @@ public class JsonPreferenceStore {
         }
     }
 
-    public void putJson(JSONObject json) {
+    public void save(JSONObject json) {
         prefs.putString(StringDecoder.decode(""), json.toString());
     }
 }

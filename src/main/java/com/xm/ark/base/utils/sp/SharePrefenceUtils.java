@@ -1,0 +1,47 @@
+package com.xm.ark.base.utils.sp;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * One named SharedPreferences file of the SDK.
+ */
+public class SharePrefenceUtils {
+    private final SharedPreferences sp;
+
+    public SharePrefenceUtils(Context context, String fileName) {
+        sp = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
+    }
+
+    public String getString(String key) {
+        return sp.getString(key, null);
+    }
+
+    public void putString(String key, String value) {
+        sp.edit().putString(key, value).apply();
+    }
+
+    public boolean getBoolean(String key, boolean defaultValue) {
+        return sp.getBoolean(key, defaultValue);
+    }
+
+    public void putBoolean(String key, boolean value) {
+        sp.edit().putBoolean(key, value).apply();
+    }
+
+    public long getLong(String key) {
+        return sp.getLong(key, 0L);
+    }
+
+    public void putLong(String key, long value) {
+        sp.edit().putLong(key, value).apply();
+    }
+
+    public int getInt(String key) {
+        return sp.getInt(key, 0);
+    }
+
+    public void putInt(String key, int value) {
+        sp.edit().putInt(key, value).apply();
+    }
+}
