@@ -4,13 +4,18 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * One named SharedPreferences file of the SDK.
+ * SharedPreferences 读写：每个文件名一个实例
  */
 public class SharePrefenceUtils {
+
     private final SharedPreferences sp;
 
     public SharePrefenceUtils(Context context, String fileName) {
         sp = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
+    }
+
+    public boolean contains(String key) {
+        return sp.contains(key);
     }
 
     public String getString(String key) {
@@ -21,8 +26,12 @@ public class SharePrefenceUtils {
         sp.edit().putString(key, value).apply();
     }
 
-    public boolean getBoolean(String key, boolean defaultValue) {
-        return sp.getBoolean(key, defaultValue);
+    public boolean getBoolean(String key) {
+        return getBoolean(key, false);
+    }
+
+    public boolean getBoolean(String key, boolean defValue) {
+        return sp.getBoolean(key, defValue);
     }
 
     public void putBoolean(String key, boolean value) {
