@@ -1,6 +1,7 @@
 package com.xm.ark.base.utils;
 
 import java.util.Random;
+import java.util.UUID;
 
 /**
  * 场景相关的随机 id
@@ -11,5 +12,9 @@ public class SceneUtil {
 
     public static int newRandomIdInt() {
         return RANDOM.nextInt(Integer.MAX_VALUE);
+    }
+
+    public static String newSessionId() {
+        return UUID.randomUUID().toString();
     }
 }
