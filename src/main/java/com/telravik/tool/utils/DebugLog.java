@@ -224,4 +224,16 @@ public class DebugLog {
         }
         return false;
     }
+
+    public static void log(String tag, String message) {
+        logTaggedPair(tag, message);
+    }
+
+    public static void print(String tag, String message) {
+        logTaggedPair(tag, message);
+    }
+
+    public static void logFine(String message) {
+        logNotice(message);
+    }
 }

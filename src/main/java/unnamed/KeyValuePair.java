@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The data a {@link DataEvent} carries.
+ */
+public class KeyValuePair {
+}
