@@ -142,7 +142,7 @@ public class SensorsDataTracker {
                 JSONObject jsonObject = new JSONObject(commonProperties);
 
                 synchronized (profileStore) {
-                    StatisticsDataAUtils.mergeJSONObject(profileStore.getJson(), jsonObject);
+                    StatisticsDataAUtils.mergeJSONObject(profileStore.load(), jsonObject);
                 }
 
                 StatisticsDataAUtils.mergeJSONObject(properties, jsonObject);
@@ -294,9 +294,9 @@ public class SensorsDataTracker {
     public void profileUnset(String property) {
         long time2 = System.currentTimeMillis();
         synchronized (profileStore) {
-            JSONObject profileUnset = profileStore.getJson();
+            JSONObject profileUnset = profileStore.load();
             profileUnset.remove(property);
-            profileStore.putJson(profileUnset);
+            profileStore.save(profileUnset);
         }
 
         long time3 = System.currentTimeMillis();
@@ -309,7 +309,7 @@ public class SensorsDataTracker {
     public void profileClear() {
         long time2 = System.currentTimeMillis();
         synchronized (profileStore) {
-            profileStore.putJson(new JSONObject());
+            profileStore.save(new JSONObject());
         }
         long time3 = System.currentTimeMillis();
         long time = time3-time2;
@@ -330,9 +330,9 @@ public class SensorsDataTracker {
         }
 
         synchronized (profileStore) {
-            JSONObject profileAppend = profileStore.getJson();
+            JSONObject profileAppend = profileStore.load();
             StatisticsDataAUtils.appendJSONObject(properties, profileAppend);
-            profileStore.putJson(profileAppend);
+            profileStore.save(profileAppend);
         }
         long time3 = System.currentTimeMillis();
         long time = time3-time2;
@@ -345,7 +345,7 @@ public class SensorsDataTracker {
         long time2 = System.currentTimeMillis();
         JSONObject profile;
         synchronized (profileStore) {
-            profile = profileStore.getJson();
+            profile = profileStore.load();
         }
         long time3 = System.currentTimeMillis();
         long time = time3-time2;
@@ -358,7 +358,7 @@ public class SensorsDataTracker {
     public void init(boolean isSDKDisabled) {
         long time2 = System.currentTimeMillis();
         if (!isSDKDisabled) {
-            deviceAndroidId = Machine.getDeviceAndroidId(AdApplicationHolder.getApplication());
+            deviceAndroidId = Machine.getAndroidId(AdApplicationHolder.getApplication());
             commonProperties = getCommonProperties();
             if (pendingEvents != null) {
                 List<PendingEvent> replay;
@@ -383,7 +383,7 @@ public class SensorsDataTracker {
      */
     private SensorsDataTracker() {
         if (!PrivacyManager.getInstance().isAllowed()) {
-            deviceAndroidId = Machine.getDeviceAndroidId(AdApplicationHolder.getApplication());
+            deviceAndroidId = Machine.getAndroidId(AdApplicationHolder.getApplication());
             commonProperties = getCommonProperties();
         }
         profileStore = new JsonPreferenceStore();

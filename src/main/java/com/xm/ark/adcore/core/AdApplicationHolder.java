@@ -36,6 +36,8 @@ public class AdApplicationHolder {
 
     private static CacheRecord cacheRecord;
 
+    private static final OaidProvider OAID_PROVIDER = new OaidProvider();
+
     private static WeakReference<Activity> topActivity = new WeakReference<>(null);
 
     private static final Application.ActivityLifecycleCallbacks TOP_ACTIVITY_TRACKER = new Application.ActivityLifecycleCallbacks() {
@@ -109,6 +111,25 @@ public class AdApplicationHolder {
 
     public static String getDebugHost() {
         return debugHost;
+    }
+
+    /**
+     * 取到的 OAID（{@link com.xm.ark.adcore.oaid.OaidHelper} 写入）
+     */
+    public static void setOaid(String oaid) {
+        OAID_PROVIDER.oaid = oaid;
+    }
+
+    public static OaidProvider getOaidProvider() {
+        return OAID_PROVIDER;
+    }
+
+    public static class OaidProvider {
+        private volatile String oaid;
+
+        public String getOaid() {
+            return oaid;
+        }
     }
 
     public static Application getApplication() {

@@ -94,6 +94,13 @@ public class SceneAdParams {
         return enableAdClickStatisticsInstall;
     }
 
+    /**
+     * 设备 id SDK 的 app key，OAID 由此 SDK 取
+     */
+    public String getShuMengAppKey() {
+        return shumeiAppId;
+    }
+
     public PrivacyPolicyListener getPrivacyPolicyListener() {
         return privacyPolicyListener;
     }
