@@ -24,4 +24,8 @@ public class DelayedExecutor {
     public static void runAsync(Runnable runnable) {
         background.execute(runnable);
     }
+
+    public static void execute(Runnable runnable) {
+        background.execute(runnable);
+    }
 }

@@ -2,6 +2,7 @@ package com.wk.wallpaper.realpage.details.view
 
 import android.content.Context
 import android.net.Uri
+import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.VideoView
@@ -9,7 +10,7 @@ import android.widget.VideoView
 /**
  * 视频播放控件: 按地址加载, 加载完成后回调, 播放状态通知监听者
  */
-class VideoPlayView(context: Context) : FrameLayout(context) {
+class VideoPlayView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 
     interface OnVideoStateListener {
         fun onProgressChanged(progress: Int)

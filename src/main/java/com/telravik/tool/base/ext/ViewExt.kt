@@ -1,0 +1,47 @@
+package com.telravik.tool.base.ext
+
+import android.content.res.Resources
+import android.util.TypedValue
+import android.view.View
+
+/** dp to px on this screen. */
+fun dp2px(dp: Float): Int = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+
+/** A size such as "12dp", "14sp" or "3px" (a plain number is dp) in px; an empty text is 0. */
+fun parseDimension(text: String): Float {
+    val value = text.trim().trimEnd { it.isLetter() }.toFloatOrNull() ?: return 0f
+    val unit = when {
+        text.endsWith("px") -> TypedValue.COMPLEX_UNIT_PX
+        text.endsWith("sp") -> TypedValue.COMPLEX_UNIT_SP
+        else -> TypedValue.COMPLEX_UNIT_DIP
+    }
+    return TypedValue.applyDimension(unit, value, Resources.getSystem().displayMetrics)
+}
+
+fun View.gone() {
+    visibility = View.GONE
+}
+
+fun View.visible() {
+    visibility = View.VISIBLE
+}
+
+fun View.onClick(action: () -> Unit) {
+    setOnClickListener { action() }
+}
+
+fun hide(view: View) {
+    view.visibility = View.GONE
+}
+
+fun show(view: View) {
+    view.visibility = View.VISIBLE
+}
+
+fun invisible(view: View) {
+    view.visibility = View.INVISIBLE
+}
+
+fun makeInvisible(view: View) {
+    view.visibility = View.INVISIBLE
+}
