@@ -85,6 +85,8 @@ public class WidgetJobsTest {
         assertTrue(WidgetDataStore.INSTANCE.getWidgetData(String.valueOf(id)).contains("\"id\":\"14\""));
         Bitmap shown = widgetBitmap(id);
         assertEquals(app.getResources().getDimensionPixelOffset(R.dimen.cf_wallpaper_common_middle_widget_width), shown.getWidth());
+        shadowOf(manager).getViewFor(id).findViewById(R.id.iv_widget_bitmap).performClick();
+        assertEquals(app.getPackageName(), shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
     }
 
     @Test

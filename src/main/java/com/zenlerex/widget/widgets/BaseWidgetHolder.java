@@ -91,6 +91,8 @@ public abstract class BaseWidgetHolder<T extends BaseWidgetConfig> extends Widge
         view.draw(new Canvas(bitmap));
         RemoteViews views = new RemoteViews(getContext().getPackageName(), R.layout.cf_widget_bitmap_layout);
         setRemoteBitmap(views, R.id.iv_widget_bitmap, bitmap);
+        // a tap on the widget opens the app
+        setRemoteClickIntent(getContext(), views, R.id.iv_widget_bitmap, 0, getContext().getPackageName(), 0);
         return views;
     }
 }
