@@ -95,6 +95,17 @@ public class StatisticsManager {
         });
     }
 
+    /**
+     * 上报一个事件：属性与按顺序排列的参数
+     */
+    public void upload(String event, Map<String, Object> properties, Object... args) {
+        JSONObject json = toJson(properties);
+        for (int i = 0; i < args.length; i++) {
+            put(json, String.valueOf(i), args[i] instanceof Map ? new JSONObject((Map<?, ?>) args[i]) : args[i]);
+        }
+        uploadEvent(event, json);
+    }
+
     public void trackAdConfigEvent(int status, String adPosId, String sourceType, String placementId, String message) {
         uploadEvent(StringDecoder.decryptLabel(""), adStatus(status, adPosId, sourceType, placementId, message));
     }
