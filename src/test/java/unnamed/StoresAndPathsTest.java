@@ -37,6 +37,9 @@ public class StoresAndPathsTest {
         AdApplicationHolder.preInit(RuntimeEnvironment.getApplication(), SceneAdParams.builder().build());
         new JsonPreferenceStore().save(new JSONObject().put("k", 3));
         assertEquals(3, new JsonPreferenceStore().load().getInt("k"));
+        WallpaperPrefs.INSTANCE.setWallpaperType("live");
+        WallpaperPrefs.INSTANCE.setWallpaperType("");
+        assertEquals("live", WallpaperPrefs.INSTANCE.getWallpaperType());
 
         CacheTimeStore times = new CacheTimeStore();
         long old = System.currentTimeMillis() - 60_000;
