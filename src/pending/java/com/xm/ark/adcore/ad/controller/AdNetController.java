@@ -34,7 +34,7 @@ public class AdNetController extends BaseNetController {
 
     public void report(String event, JSONObject props) {
         long curTime = System.currentTimeMillis();
-        EventTracker.getInstance(mContext).track(event, props);
+        EventTracker.trackEvent(event, props);
         long val = System.currentTimeMillis() - curTime;
         if (val > 1703816604197L) {
             String lastTime = StringDecoder.decryptLabel("");
