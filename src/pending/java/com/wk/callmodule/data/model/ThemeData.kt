@@ -9,7 +9,7 @@ import com.wp.host.StringDecoder
 import com.xm.ark.adcore.core.AdWorker
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
-import unnamed.DataUtils
+import unnamed.StoragePaths
 import java.util.Arrays
 
 @Entity
@@ -138,14 +138,14 @@ class ThemeData(@Id var entityId: Long = 0L,
     fun releaseAdWorker() {
         if (adWorker == null) return
         adWorker?.run {
-            ooOo00()
+            destroy()
             adWorker = null
         }
     }
 
     fun formatLikeCount(): String {
         return if (likeCount >= 10000) {
-            DataUtils.decimalFormat.format(likeCount * 1.0 / 10000) + StringDecoder.decode("")
+            StoragePaths.getDecimalFormat().format(likeCount * 1.0 / 10000) + StringDecoder.decode("")
         } else {
             likeCount.toString()
         }

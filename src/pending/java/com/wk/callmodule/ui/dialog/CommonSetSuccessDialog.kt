@@ -82,7 +82,7 @@ class CommonSetSuccessDialog(
         super.dismiss()
         dismissCallback?.invoke()
 
-        adWorker?.ooOo00()
+        adWorker?.destroy()
     }
 
     fun setOnDismissListener(rr:()->Unit){
