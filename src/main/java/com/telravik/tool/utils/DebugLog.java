@@ -80,12 +80,6 @@ public class DebugLog {
         }
     }
 
-    public static void logFine(String message) {
-        if (enabled) {
-            callerTag();
-        }
-    }
-
     public static void logInfo(String message) {
         if (enabled) {
             callerTag();
@@ -237,5 +231,9 @@ public class DebugLog {
 
     public static void print(String tag, String message) {
         logTaggedPair(tag, message);
+    }
+
+    public static void logFine(String message) {
+        logNotice(message);
     }
 }
