@@ -102,6 +102,10 @@ public class AdApplicationHolder {
         debugHost = host;
     }
 
+    public static String getDebugHost() {
+        return debugHost;
+    }
+
     public static Application getApplication() {
         return application;
     }

@@ -1,0 +1,7 @@
+package com.xm.ark.adcore.ad.loader.cache;
+
+/**
+ * 见 {@link AdCachePool}
+ */
+public class AdCodeSharePool extends CachePool {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * 数据回调
+ */
+public interface DataCallback<T> {
+
+    void onData(T data);
+}
