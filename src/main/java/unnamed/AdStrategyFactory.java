@@ -6,4 +6,9 @@ package unnamed;
 interface AdStrategyFactory {
 
     AdLoadListener2 getConfig(String sourceType);
+
+    /**
+     * 该广告源类型同时加载的数量
+     */
+    int getInt(String sourceType);
 }

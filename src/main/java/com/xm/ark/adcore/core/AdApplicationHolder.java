@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.tencent.mmkv.MMKV;
+import com.xm.ark.base.utils.device.Machine;
 import com.xm.ark.base.utils.log.LogUtils;
 
 import java.lang.ref.WeakReference;
@@ -134,6 +135,13 @@ public class AdApplicationHolder {
         return debugMode;
     }
 
+    /**
+     * 调试模式下过滤掉没有接入的广告源配置
+     */
+    public static boolean isAdFilterEnabled() {
+        return debugMode;
+    }
+
     public static boolean isLogEnabled() {
         return LogUtils.isLogEnable();
     }
@@ -148,6 +156,19 @@ public class AdApplicationHolder {
 
     public static String getUserId() {
         return userId;
+    }
+
+    /**
+     * 设备标识的来源
+     */
+    public static DeviceIdSource getDeviceIdSource() {
+        return new DeviceIdSource();
+    }
+
+    public static final class DeviceIdSource {
+        public String getCdid() {
+            return Machine.getAndroidId(application);
+        }
     }
 
     public static boolean hasCacheRecord() {

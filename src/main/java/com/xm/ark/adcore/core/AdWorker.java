@@ -14,7 +14,7 @@ import com.wp.host.StringDecoder;
 import com.xm.ark.adcore.ad.cache.AdLoaderComparator;
 import com.xm.ark.adcore.ad.controller.AdDispatcher;
 import com.xm.ark.adcore.ad.controller.AdPlan;
-import com.xm.ark.adcore.ad.data.AdInfo;
+import com.xm.ark.adcore.ad.data.AdSourceInfo;
 import com.xm.ark.adcore.ad.data.HighEcpmPositionConfigBean;
 import com.xm.ark.adcore.ad.data.PositionConfigBean;
 import com.xm.ark.adcore.ad.listener.AdConfigCallback;
@@ -60,7 +60,7 @@ import unnamed.AdStatisticsUploader;
  * 广告处理类
  * 负责广告加载状态与缓存处理等ad逻辑相关内容
  */
-public class AdWorker {
+public class AdWorker implements com.xm.ark.ext.AdWorker {
 
     private static final int DEFAULT_BUFFER_SIZE = 512;
 
@@ -172,12 +172,20 @@ public class AdWorker {
 
     private ReportBean cacheBean;
 
-    private AtomicBoolean atomicFlag;
-    private AdWorkerDelegate delegate;
 
     private int requestTrackerIndex = 0;
 
     private boolean endCallback;
+
+    /**
+     * 广告已关闭
+     */
+    private boolean adClosed;
+
+    /**
+     * 本次加载已超时
+     */
+    private boolean loadTimedOut;
 
     public AdWorker(Context context, @NonNull SceneAdRequest sceneAdRequest) {
         this(context, sceneAdRequest, null, null);
@@ -213,15 +221,40 @@ public class AdWorker {
     }
 
     /**
+     * 加载广告
+     */
+    @Override
+    public void load() {
+        resetFlags2();
+        startLoad();
+    }
+
+    /**
+     * 展示已加载的广告
+     */
+    @Override
+    public void show(Activity activity) {
+        loadAdDefault(activity);
+    }
+
+    /**
+     * 按当前的模式标记开始请求广告
+     */
+    private void startLoad() {
+        requestAd();
+    }
+
+    /**
      * 释放 Worker 资源
      */
-    private void destroy() {
+    @Override
+    public void destroy() {
         long mts = System.currentTimeMillis();
         String releaseLog = this + StringDecoder.decryptLabel("");
         loading.set(true);
         AdEventListener listener = adListener;
         if (listener != null) {
-            listener.onClose(null);
+            listener.setListener(null);
         }
         AdLoader adLoader = getLoader();
         if (adLoader != null) {
@@ -349,10 +382,10 @@ public class AdWorker {
     private void notifyHighEcpmResult() {
         long mts = System.currentTimeMillis();
         if (highEcpmConfig != null) {
-            String sessionId = AdStatisticsUploader.generateSessionId();
+            String sessionId = AdStatisticsUploader.createSessionId();
             getOrCreateStatistics(sessionId).setSequenceNumber(lastLoadTime);
             if (highEcpmConfig.isSuccess()) {
-                new ConfigLoadListener(this, sessionId).onHighEcpmLoaded(highEcpmConfig);
+                new ConfigLoadListener(this, sessionId).onConfigLoaded(highEcpmConfig);
             } else {
                 new ConfigLoadListener(this, sessionId).onError(-1, highEcpmConfig.errorMsg);
             }
@@ -377,11 +410,11 @@ public class AdWorker {
         long mts = System.currentTimeMillis();
         String TAG = StringDecoder.decryptLabel("");
         if (workerConfig != null && workerConfig.getResult() != null) {
-            String sessionId = AdStatisticsUploader.generateSessionId();
+            String sessionId = AdStatisticsUploader.createSessionId();
             AdStatisticsRecord statisticsRecord = getOrCreateStatistics(sessionId);
             statisticsRecord.setSequenceNumber(SystemClock.uptimeMillis());
             if (workerConfig.getResult().isSuccess()) {
-                new ConfigLoadListener(this, sessionId).onHighEcpmLoaded(workerConfig.getResult());
+                new ConfigLoadListener(this, sessionId).onConfigLoaded(workerConfig.getResult());
             } else {
                 new ConfigLoadListener(this, sessionId).onError(-1, workerConfig.getResult().errorMsg);
             }
@@ -529,7 +562,7 @@ public class AdWorker {
         // 查询高价池缓存
         if (AdCacheCleaner.getInstance().isCacheEnabled(positionId, config)) {
             StringDecoder.decode("");
-            highEcpm = AdCachePool.getInstance().getLoader(cPos, false);
+            highEcpm = AdCachePool.getHighEcpmAdPool().peek(cPos, false);
             if (highEcpm != null) {
                 String idLog = StringDecoder.decode("")
                         + highEcpm.getPositionId();
@@ -545,12 +578,9 @@ public class AdWorker {
         }
 
         // 查询广告位池缓存
-        adCodeLoader = AdCachePool.getAdCodePool().findLoader(tPos, getAdCodePoolKey(), getAdPositionId(), false);
+        adCodeLoader = AdCachePool.getAdCodeSharePool().peek(tPos, false);
         // 查询并判断是否能够共享广告位池的price缓存加载器
-        boolean hasCacheLoader = AdCachePool.getAdCodePool().hasSharedLoader(
-                aPos,
-                tPos
-        );
+        boolean hasCacheLoader = AdCachePool.getAdCodeSharePool().contains(tPos);
         if (adCodeLoader != null) {
             String idLog = StringDecoder.decode("")
                     + adCodeLoader.getPositionId();
@@ -562,7 +592,7 @@ public class AdWorker {
         // 查询 ADID 广告位缓存
         if (config.isEnableCache()) {
             StringDecoder.decode("");
-            adIdLoader = AdCachePool.getPositionPool().peekLoader(aPos);
+            adIdLoader = AdCachePool.getNormalAdPool().peek(aPos, false);
             if (adIdLoader != null) {
                 String idLog = StringDecoder.decode("")
                         + adIdLoader.getPositionId();
@@ -613,7 +643,7 @@ public class AdWorker {
     private void notifyErrorOnUiThread(final ErrorInfo errorInfo) {
 
         long s2 = System.currentTimeMillis();
-        ThreadUtils.runInUIThread(() -> handleError(errorInfo));
+        ThreadUtils.runInUIThread(() -> reportError(errorInfo));
         long s3 = System.currentTimeMillis() - s2;
         if (s3 > 1703816604421L) {
             System.out.println(s3 + StringDecoder.decode(""));
@@ -677,7 +707,7 @@ public class AdWorker {
         }
         //策略关闭或已有缓存时，触发预加载
         boolean bidEnabled = AdLoaderConfig.getInstance().isBidEnabled();
-        boolean cacheAvailable = AdCacheConfig.isCacheAvailable();
+        boolean cacheAvailable = !AdCacheConfig.isGlobalConfigExpired();
         if (!bidEnabled || cacheAvailable) {
             if (!bidEnabled) {
                 StringDecoder.decryptLabel("");
@@ -723,7 +753,7 @@ public class AdWorker {
         }
         if (hasFlag1024()) {
             String label = StringDecoder.decryptLabel("") + positionId;
-            CommonCachedExecutors.getInstance().execute(this::loadInBackground);
+            CommonCachedExecutors.getInstance().execute(this::postNotifyResult);
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1703816604421L) {
                 System.out.println(l + StringDecoder.decryptLabel(""));
@@ -737,7 +767,7 @@ public class AdWorker {
         int pricingMode = positionConfig != null ? positionConfig.getBidStrategyType() : 0;
         String logInfo = StringDecoder.decryptLabel("")
                 + getPositionId2() + StringDecoder.decryptLabel("") + AdPlan.describeState(pricingMode);
-        String sessionId = AdStatisticsUploader.generateSessionId();
+        String sessionId = AdStatisticsUploader.createSessionId();
          boolean levelOneReady = isLevelOneReady();
          if (levelOneReady) {
             StatisticsAdBean statisticsAdBean = new StatisticsAdBean();
@@ -802,16 +832,16 @@ public class AdWorker {
                 adPosId = positionConfig.getAdPositionTypeName();
                 AdLoader cachedLoader = findCachedLoader(positionConfig);
                 if (cachedLoader != null) {
-                    prepareLoader(positionConfig, cachedLoader, sessionId);
+                    prepareLoad(positionConfig, cachedLoader, sessionId);
                     boolean abroad = AdPlan.isActiveCode(pricingMode);
                     if (!abroad) {
                         AdPlan token = AdPlan.builder()
-                                .source(adCode)
-                                .label(positionId)
-                                .sessionId(sessionId)
-                                .ratio(getPrice())
-                                .state(getState())
-                                .type(pricingMode).build();
+                                .setSource(adCode)
+                                .setLabel(positionId)
+                                .setTag(sessionId)
+                                .setRatio(getPrice())
+                                .setState(getState())
+                                .setType(pricingMode).build();
                        AdDispatcher.getInstance(context).dispatch(token);
                     }
                     long l = System.currentTimeMillis() - currentTimeMillis;
@@ -841,7 +871,7 @@ public class AdWorker {
         if (isSceneEnabled() && positionConfig != null) {
             adPositionId = positionConfig.getVAdPosId();
             String cacheKey = getPositionKey();
-            Object cachedAd = AdCachePool.getInstance().getCached(cacheKey);
+            Object cachedAd = AdCachePool.getNormalAdPool().peek(cacheKey, false);
             if (cachedAd != null) {
                 String logMsg = positionId + " " + adPositionId + StringDecoder.decryptLabel("");
                 requestTracker.markShown(positionConfig);
@@ -856,16 +886,16 @@ public class AdWorker {
             }
         }
          String loadingMsg = StringDecoder.decryptLabel("") + positionId + StringDecoder.decryptLabel("");
-        getOrCreateStatistics(sessionId).setStartTime(SystemClock.uptimeMillis());
+        getOrCreateStatistics(sessionId).setSequenceNumber(SystemClock.uptimeMillis());
          // 构建广告计划并分发请求
         AdPlan plan = AdPlan.builder()
-                .source(adCode)
-                .label(positionId) // 广告位ID
-                .sessionId(sessionId)
-                .ratio(getPrice())
-                .state(getState())
-                .type(pricingMode)
-                .listener(new ConfigLoadListener(this, sessionId))
+                .setSource(adCode)
+                .setLabel(positionId) // 广告位ID
+                .setTag(sessionId)
+                .setRatio(getPrice())
+                .setState(getState())
+                .setType(pricingMode)
+                .setListener(new ConfigLoadListener(this, sessionId))
                 .build();
          AdDispatcher.getInstance(context).dispatch(plan);
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -931,7 +961,7 @@ public class AdWorker {
             }
         }
          // 找到当前会话的统计对象并更新
-        getOrCreateStatistics(sessionId).setStatusText(statusText);
+        getOrCreateStatistics(sessionId).setMessage(statusText);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1703816604421L) {
             System.out.println(l + StringDecoder.decryptLabel(""));
@@ -951,7 +981,7 @@ public class AdWorker {
     }
 
     private void runResetOnUiThread() {
-        ThreadUtils.runInUIThread(this::doResetOnUiThread);
+        ThreadUtils.runInUIThread(this::notifyHighEcpmResult);
     }
 
     private void resetFlags2() {
@@ -973,6 +1003,7 @@ public class AdWorker {
     }
 
     private void onLoadTimeout() {
+        loadTimedOut = true;
         // 重置加载状态
         loadingState.compareAndSet(true, false);
         if (!enabled) {
@@ -1022,9 +1053,9 @@ public class AdWorker {
                             && loader.getPriorityS() != 0) {
                         boolean isMemoryCacheTag = AdWorker.this.isPending();
                         if (isMemoryCacheTag) {
-                            AdCachePool.getMemoryCache().cacheLoader(AdWorker.this.cachePoolKey, loader);
+                            AdCachePool.getHighEcpmAdPool().put(AdWorker.this.cachePoolKey, loader);
                         } else {
-                            AdCachePool.getDiskCache().putLoader(AdWorker.this.cachePoolKey, loader);
+                            AdCachePool.getNormalAdPool().put(AdWorker.this.cachePoolKey, loader);
                         }
                     }
                 }
@@ -1074,8 +1105,8 @@ public class AdWorker {
 
     public void restart() {
         resetFlags2();
-        addFlag(512);
-        addFlag(2);
+        addFlags(512);
+        addFlags(2);
         startLoad();
     }
 
@@ -1090,8 +1121,8 @@ public class AdWorker {
     @Keep
     public void loadPushCacheSafe() {
         resetFlags2();
-        addFlag(2);
-        addFlag(128);
+        addFlags(2);
+        addFlags(128);
         startLoad();
     }
 
@@ -1123,7 +1154,7 @@ public class AdWorker {
 
     public boolean isCached(String sessionId) {{
             long alertStartTime = System.currentTimeMillis();
-            boolean cached = getOrCreateStatistics(sessionId).getCached();
+            boolean cached = getOrCreateStatistics(sessionId).isCached();
             {
                 long alertEndTime = System.currentTimeMillis();
                 if (alertEndTime - alertStartTime >
@@ -1216,9 +1247,9 @@ public class AdWorker {
     public void resetWithFlag32() {
         {
             long alertStartTime = System.currentTimeMillis();
-            prepareFlagChange();
-            setFlag(32);
-            commitFlagChange();
+            resetFlags2();
+            addFlags(32);
+            startLoad();
             {
                 long alertEndTime = System.currentTimeMillis();
                 if (alertEndTime - alertStartTime >
@@ -1232,9 +1263,9 @@ public class AdWorker {
     public synchronized void handleLoadResult(String sessionId) {
         long alertStartTime = System.currentTimeMillis();
         AdStatisticsRecord statistics = getOrCreateStatistics(sessionId);
-        boolean ready = statistics.getReady();
+        boolean ready = statistics.isReady();
         int fillCount = statistics.getSlotIndex();
-        int autoConfigWtfCount = statistics.getAutoConfigWtfCount();
+        int autoConfigWtfCount = statistics.getLoadCount();
         int unitRequestNum = statistics.getRetryCount();
         String unitRequestType = statistics.getMessage();
         StatisticsAdBean returnStatisticsAdBean = statistics.getAdBean();
@@ -1276,7 +1307,7 @@ public class AdWorker {
                 String loadedMessage = StringDecoder.decode("") + positionId;
                 String placementMessage = StringDecoder.decode("") + statisticsAdBean.getPlacementId() + StringDecoder.decode("") + statisticsAdBean.getAdPosId() + StringDecoder.decode("") + statisticsAdBean.getAdEcpm();
 
-                fillStatisticsBean(statisticsAdBean, getSourceStatistics());
+                setPreloadInfo(statisticsAdBean, getSourceStatistics());
                 if (isLoadStarted()) {
                     statisticsAdBean.setStgType(StringDecoder.decode(""));
                     statisticsAdBean.setCachePlacementId(cacheBean.getUrl());
@@ -1318,15 +1349,15 @@ public class AdWorker {
                 String takeMessage = StringDecoder.decode("") + statisticsAdBean.getPlacementId() + StringDecoder.decode("") + adRequestTake;
                 StringDecoder.decode("");
                 StringDecoder.decode("");
-                if (adFilter != null && adFilter.getStrategyConfig() != null) {
-                    adFilter.getStrategyConfig().uploadLoadResult(statisticsAdBean, eventTime, adFinishTime, adRequestTake);
+                if (adFilter != null && adFilter.getStrategyManager() != null) {
+                    adFilter.getStrategyManager().onReported(statisticsAdBean, eventTime, adFinishTime, adRequestTake);
                 } else {
                     AdStatisticsUploader.uploadLoadResult(statisticsAdBean, eventTime, adFinishTime, adRequestTake);
                 }
 
                 statistics.setReady(true);
                 // 需要发布就绪通知
-                if (statistics.getSuccess()) {
+                if (statistics.isSuccess()) {
                     statistics.setSuccess(false);
                     requestTracker.notifyReady(adFilter);
                 }
@@ -1347,7 +1378,7 @@ public class AdWorker {
                 );
             } else if (returnStatisticsAdBean != null) {
                 // loader不存在，但是上报异常的上报
-                fillStatisticsBean(returnStatisticsAdBean, getSourceStatistics());
+                setPreloadInfo(returnStatisticsAdBean, getSourceStatistics());
 
                 if (isLoadStarted()) {
                     returnStatisticsAdBean.setStgType(StringDecoder.decode(""));
@@ -1367,8 +1398,8 @@ public class AdWorker {
                 returnStatisticsAdBean.setUnitRequestNum(unitRequestNum);
                 returnStatisticsAdBean.setUnitRequestType(unitRequestType);
                 returnStatisticsAdBean.setFinishRequestTime(SystemClock.uptimeMillis());
-                if (adFilter != null && adFilter.getStrategyConfig() != null) {
-                    adFilter.getStrategyConfig().uploadLoadResult(returnStatisticsAdBean, adStartTime, adFinishTime,
+                if (adFilter != null && adFilter.getStrategyManager() != null) {
+                    adFilter.getStrategyManager().onReported(returnStatisticsAdBean, adStartTime, adFinishTime,
                             returnStatisticsAdBean.getAdRequestTake());
                 } else {
                     AdStatisticsUploader.uploadLoadResult(returnStatisticsAdBean, adStartTime, adFinishTime,
@@ -1384,13 +1415,13 @@ public class AdWorker {
                 requestTracker.recordRequestTake(returnStatisticsAdBean.getAdRequestTake());
                 statistics.setReady(true);
                 // 需要发布就绪通知
-                if (statistics.getSuccess()) {
+                if (statistics.isSuccess()) {
                     statistics.setSuccess(false);
                     requestTracker.notifyReady(adFilter);
                 }
             }
-            if (adFilter != null && adFilter.getStrategyConfig() != null) {
-                adFilter.getStrategyConfig().onLoadResultHandled();
+            if (adFilter != null && adFilter.getStrategyManager() != null) {
+                adFilter.getStrategyManager().release();
             }
         } else {
             String readyMessage = StringDecoder.decode("") + positionId;
@@ -1410,9 +1441,9 @@ public class AdWorker {
         {
             long alertStartTime = System.currentTimeMillis();
             String key = this + StringDecoder.decode("");
-            prepareFlagChange();
-            setFlag(1);
-            commitFlagChange();
+            resetFlags2();
+            addFlags(1);
+            startLoad();
             {
                 long alertEndTime = System.currentTimeMillis();
                 if (alertEndTime - alertStartTime >
@@ -1491,7 +1522,7 @@ public class AdWorker {
         if (params != null) {
             this.params = params;
         }
-        ThreadUtils.runInUIThread(() -> doLoadAd(activity, adType));
+        ThreadUtils.runInUIThread(() -> showAd(activity, adType));
         long useTime = System.currentTimeMillis() - currentTimeMillis;
         if (useTime > 1703816604422L) {
             System.out.println(useTime + StringDecoder.decryptLabel(""));
@@ -1530,7 +1561,7 @@ public class AdWorker {
 
     public void setHasAutoConfig(String key, boolean hasAutoConfig) {
         long currentTimeMillis = System.currentTimeMillis();
-        getOrCreateStatistics(key).getStatBean().setHasAutoConfig(hasAutoConfig);
+        getOrCreateStatistics(key).getAdBean().setHasAutoConfig(hasAutoConfig);
         long useTime = System.currentTimeMillis() - currentTimeMillis;
         if (useTime > 1703816604421L) {
             System.out.println(useTime + StringDecoder.decryptLabel(""));
@@ -1654,12 +1685,44 @@ public class AdWorker {
         }
         AdLoader currentLoader = getLoader();
         if (currentLoader != null) {
-            releaseLoader(currentLoader);
+            destroyLoader(currentLoader);
         }
         long useTime = System.currentTimeMillis() - currentTimeMillis;
         if (useTime > 1703816604422L) {
             System.out.println(useTime + StringDecoder.decryptLabel(""));
         }
+    }
+
+    /**
+     * 缓存加载器对应的广告位 id
+     */
+    public String getCacheAdPosId() {
+        return positionId;
+    }
+
+    /**
+     * 高价池的缓存 key
+     */
+    public String getCacheKey() {
+        return getAdTypeLabel();
+    }
+
+    public String getPoolPositionId() {
+        return cachePoolKey;
+    }
+
+    /**
+     * 本次请求的统计 key
+     */
+    public String getRequestKey() {
+        return requestTracker.getRequestKey();
+    }
+
+    /**
+     * 比价模式下低于比价价格的广告源不加载
+     */
+    public boolean isPriceLimitEnabled() {
+        return hasFlag4();
     }
 
     public String getPositionKey() {
@@ -1791,9 +1854,9 @@ public class AdWorker {
     public void resetFlags() {
         long currentTimeMillis = System.currentTimeMillis();
         resetFlags2();
-        setFlag(512);
-        setFlag(FLAG_32);
-        refreshFlags();
+        addFlags(512);
+        addFlags(FLAG_32);
+        startLoad();
         long useTime = System.currentTimeMillis() - currentTimeMillis;
         if (useTime > 1703816604421L) {
             System.out.println(useTime + StringDecoder.decryptLabel(""));
@@ -1838,8 +1901,8 @@ public class AdWorker {
     public void resetWithFlag2() {
         long currentTimeMillis = System.currentTimeMillis();
         resetFlags2();
-        setFlag(2);
-        refreshFlags();
+        addFlags(2);
+        startLoad();
         long useTime = System.currentTimeMillis() - currentTimeMillis;
         if (useTime > 1703816604421L) {
             System.out.println(useTime + StringDecoder.decryptLabel(""));
@@ -1895,9 +1958,9 @@ public class AdWorker {
     public void resetFlagsAndRefresh() {
         long currentTimeMillis = System.currentTimeMillis();
         resetFlags2();
-        setFlag(256);
-        setFlag(FLAG_32);
-        refreshFlags();
+        addFlags(256);
+        addFlags(FLAG_32);
+        startLoad();
         long useTime = System.currentTimeMillis() - currentTimeMillis;
         if (useTime > 1703816604421L) {
             System.out.println(useTime + StringDecoder.decryptLabel(""));
@@ -1916,9 +1979,9 @@ public class AdWorker {
     public void setPriceBean(ReportBean indicator) {
         long currentTimeMillis = System.currentTimeMillis();
         resetFlags2();
-        setFlag(4);
+        addFlags(4);
         this.cacheBean = indicator;
-        refreshFlags();
+        startLoad();
         long useTime = System.currentTimeMillis() - currentTimeMillis;
         if (useTime > 1703816604421L) {
             System.out.println(useTime + StringDecoder.decryptLabel(""));
@@ -1998,12 +2061,12 @@ public class AdWorker {
     }
 
 
-    public AdInfo getAdInfo() {
+    public AdSourceInfo getAdInfo() {
         long startTime = System.currentTimeMillis();
-        AdInfo result;
+        AdSourceInfo result;
         AdLoader loader = getLoader();
         if (loader != null) {
-            AdInfo info = loader.getAdInfo();
+            AdSourceInfo info = loader.getAdInfo();
             result = info;
         } else {
             result = null;
@@ -2062,7 +2125,7 @@ public class AdWorker {
 
     public void markReady() {
         long startTime = System.currentTimeMillis();
-        setFlag(STATE_READY);
+        addFlags(STATE_READY);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703816604421L) {
             System.out.println(elapsed + StringDecoder.decryptLabel(""));
@@ -2100,14 +2163,14 @@ public class AdWorker {
 
         List<AdLoader> temp = new ArrayList<>();
         if (ignoreAnimatorPower) {
-            temp.add(AdCachePool.getTypeCache().getTypeLoader(adTypeStr, ignoreExpiredTime));
+            temp.add(AdCachePool.getHighEcpmAdPool().peek(adTypeStr, ignoreExpiredTime));
         }
-        temp.add(AdCachePool.getSceneCache().getSceneLoader(sceneTypeStr, getPositionId2(), getAdPositionId(), ignoreExpiredTime));
-        temp.add(AdCachePool.getPositionCache().getPositionLoader(poskey, ignoreExpiredTime));
+        temp.add(AdCachePool.getAdCodeSharePool().peek(sceneTypeStr, ignoreExpiredTime));
+        temp.add(AdCachePool.getNormalAdPool().peek(poskey, ignoreExpiredTime));
 
         PositionConfigBean cfg = AdCacheConfig.getPositionConfig(positionId);
         if (AdCacheStrategy.getInstance().useExtraTypeCache(positionId, cfg)) {
-            temp.add(AdCachePool.getExtraTypeCache().getExtraTypeLoader(adPositionId, ignoreExpiredTime));
+            temp.add(AdCachePool.getBottomAdPool().peek(adPositionId, ignoreExpiredTime));
         }
         // the loader that sorts first is the one used
         Collections.sort(temp, new AdLoaderComparator());
@@ -2189,8 +2252,8 @@ public class AdWorker {
         long startTime = System.currentTimeMillis();
         resetFlags2();
         this.workerConfig = workerConfig;
-        setFlag(1024);
-        refreshState();
+        addFlags(1024);
+        startLoad();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703816604421L) {
             System.out.println(elapsed + StringDecoder.decryptLabel(""));
@@ -2222,9 +2285,9 @@ public class AdWorker {
     public void setAdLoader(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
         resetFlags2();
-        setFlag(8);
+        addFlags(8);
         this.adLoader = adLoader;
-        refreshState();
+        startLoad();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703816604421L) {
             System.out.println(elapsed + StringDecoder.decryptLabel(""));
@@ -2244,11 +2307,11 @@ public class AdWorker {
     public void setHighEcpmConfig(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem highEcpmConfig, long lastLoadTime, long createdTime) {
         long startTime = System.currentTimeMillis();
         resetFlags2();
-        setFlag(STATE_PENDING);
+        addFlags(STATE_PENDING);
         this.highEcpmConfig = highEcpmConfig;
         this.lastLoadTime = lastLoadTime;
         this.createdTime = createdTime;
-        refreshState();
+        startLoad();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703816604421L) {
             System.out.println(elapsed + StringDecoder.decryptLabel(""));
@@ -2257,7 +2320,7 @@ public class AdWorker {
 
     public void runRefresh() {
         long startTime = System.currentTimeMillis();
-        ThreadUtils.runInUIThread(this::doRefresh, false);
+        ThreadUtils.runInUIThread(this::requestAd, false);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703816604422L) {
             System.out.println(elapsed + StringDecoder.decryptLabel(""));
@@ -2267,9 +2330,9 @@ public class AdWorker {
     public void resetState() {
         long startTime = System.currentTimeMillis();
         resetFlags2();
-        setFlag(256);
-        setFlag(2);
-        refreshState();
+        addFlags(256);
+        addFlags(2);
+        startLoad();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703816604421L) {
             System.out.println(elapsed + StringDecoder.decryptLabel(""));
@@ -2281,7 +2344,7 @@ public class AdWorker {
         long startTime = System.currentTimeMillis();
         AdLoaderStratifyGroup filter = adFilter;
         if (filter != null) {
-            boolean result = filter.isAllowed(adLoader2);
+            boolean result = filter.isHead(adLoader2);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1703816604422L) {
                 System.out.println(elapsed + StringDecoder.decryptLabel(""));
@@ -2374,7 +2437,7 @@ public class AdWorker {
     public boolean isAdReadyForSource(String sourceId) {
         long startTime = System.currentTimeMillis();
 
-        boolean isReady = getOrCreateStatistics(sourceId).getReady();
+        boolean isReady = getOrCreateStatistics(sourceId).isReady();
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703816604422l) {
@@ -2425,6 +2488,24 @@ public class AdWorker {
         }
     }
 
+    /**
+     * 把拨测选中的策略记入请求统计
+     */
+    public static final class StrategyReporter {
+
+        private final AdWorker worker;
+
+        public StrategyReporter(AdWorker worker) {
+            this.worker = worker;
+        }
+
+        public void report(AutoStrategyManager.SelectedStrategy selected) {
+            if (worker != null) {
+                worker.requestTracker.onStrategySelected(selected);
+            }
+        }
+    }
+
     public static final class WorkerCallbacks {
 
         private final AdWorker worker;
@@ -2435,7 +2516,7 @@ public class AdWorker {
 
         public void onLoadStart() {
             long startTime = System.currentTimeMillis();
-            getRequestTracker(worker).onLoadStart();
+            worker.requestTracker.onLoadStart();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1703816604419l) {
                 System.out.println(elapsed + StringDecoder.decode(""));
@@ -2460,7 +2541,7 @@ public class AdWorker {
 
         public void setLoadedAd(AutoStrategyManager.SelectedStrategy selected) {
             long startTime = System.currentTimeMillis();
-            getRequestTracker(worker).onStrategySelected(selected);
+            worker.requestTracker.onStrategySelected(selected);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1703816604419l) {
                 System.out.println(elapsed + StringDecoder.decode(""));
@@ -2469,7 +2550,7 @@ public class AdWorker {
 
         public boolean isLoading() {
             long startTime = System.currentTimeMillis();
-            boolean ret = getLoadingFlag(worker);
+            boolean ret = worker.loadingState.get();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1703816604419l) {
                 System.out.println(elapsed + StringDecoder.decode(""));
@@ -2479,7 +2560,7 @@ public class AdWorker {
 
         public void onLoadFinish() {
             long startTime = System.currentTimeMillis();
-            getRequestTracker(worker).onLoadFinish();
+            worker.requestTracker.onLoadFinish();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1703816604419l) {
                 System.out.println(elapsed + StringDecoder.decode(""));
@@ -2500,8 +2581,8 @@ public class AdWorker {
         private void notifyPositionFailed(PositionConfigBean detailInfo) {
             long startTime = System.currentTimeMillis();
             worker.appendLog(detailInfo.getAdPosName());
-            if (getAdListener(worker) != null) {
-                getAdListener(worker).onAdFailed(detailInfo.getAdPosName() + StringDecoder.decode(""));
+            if (worker.adListener != null) {
+                worker.adListener.onAdFailed(detailInfo.getAdPosName() + StringDecoder.decode(""));
             }
 
             long elapsed = System.currentTimeMillis() - startTime;
@@ -2514,8 +2595,8 @@ public class AdWorker {
             long startTime = System.currentTimeMillis();
             worker.appendLog(message);
 
-            if (getAdListener(worker) != null) {
-                getAdListener(worker).onAdFailed(message);
+            if (worker.adListener != null) {
+                worker.adListener.onAdFailed(message);
             }
 
             long elapsed = System.currentTimeMillis() - startTime;
@@ -2527,14 +2608,14 @@ public class AdWorker {
         private void notifyWorkerFailed() {
             long startTime = System.currentTimeMillis();
             if (worker.isLoadStarted()) {
-                getSessionId(worker);
+                worker.getSessionId();
                 StringDecoder.decode("");
                 worker.handleLoadResult(sessionId);
             }
 
-            if (getAdListener(worker) != null) {
-                getAdListener(worker).onAdFailed(StringDecoder.decode("") + getPositionId(worker)
-                        + StringDecoder.decode("") + getAdPosId(worker) + StringDecoder.decode(""));
+            if (worker.adListener != null) {
+                worker.adListener.onAdFailed(StringDecoder.decode("") + worker.adCode
+                        + StringDecoder.decode("") + worker.positionId + StringDecoder.decode(""));
             }
 
             long elapsed = System.currentTimeMillis() - startTime;
@@ -2560,27 +2641,27 @@ public class AdWorker {
 
             if (code == -2) {
                 StringDecoder.decode("");
-                String logger0 = StringDecoder.decode("") + getAdPosId(worker) + StringDecoder.decode("")
+                String logger0 = StringDecoder.decode("") + worker.positionId + StringDecoder.decode("")
                         + code + " " + message + StringDecoder.decode("");
                 StringDecoder.decode("");
                 StringDecoder.decode("");
                 StringDecoder.decode("");
                 StringDecoder.decode("");
             } else {
-                String logger0 = getAdPosId(worker) + StringDecoder.decode("") + code + " " + message;
+                String logger0 = worker.positionId + StringDecoder.decode("") + code + " " + message;
             }
 
             long timer = SystemClock.uptimeMillis() - respLoadedTime;
-            String configFetchLog = StringDecoder.decode("") + getAdPosId(worker) + StringDecoder.decode("") + timer;
+            String configFetchLog = StringDecoder.decode("") + worker.positionId + StringDecoder.decode("") + timer;
 
             StatisticsAdBean statisticsAdBean = new StatisticsAdBean();
 
             statisticsAdBean.setTargetAdWorkerHashCode(worker.hashCode());
             statisticsAdBean.setSessionId(sessionId);
-            statisticsAdBean.setAdPosId(getAdPosId(worker));
+            statisticsAdBean.setAdPosId(worker.positionId);
             statisticsAdBean.setStartRequestTime(respLoadedTime);
             if (worker.isPending()) {
-                statisticsAdBean.setFinishRequestTime(getCreatedTime(worker));
+                statisticsAdBean.setFinishRequestTime(worker.createdTime);
             } else {
                 statisticsAdBean.setFinishRequestTime(SystemClock.uptimeMillis());
             }
@@ -2601,13 +2682,13 @@ public class AdWorker {
             statisticsAdBean.setConfigResultMessage(message);
             statisticsAdBean.setLoadMode(worker.getFlagsBinary());
 
-            if (getParams(worker) != null) {
-                statisticsAdBean.setEventDataJsonObject(getParams(worker).getEventDataJsonObject());
+            if (worker.params != null) {
+                statisticsAdBean.setEventDataJsonObject(worker.params.getEventDataJsonObject());
             }
 
             AdStatisticsUploader.upload(statisticsAdBean);
 
-            StatisticsManager.getInstance(getContext(worker)).trackAdStatus(3, getAdPosId(worker), "", "", message);
+            StatisticsManager.getInstance(worker.context).trackAdStatus(3, worker.positionId, "", "", message);
 
             ThreadUtils.runInUIThread(() -> notifyFailed(message));
 
@@ -2663,9 +2744,9 @@ public class AdWorker {
                                 + StringDecoder.decryptLabel("");
                     }
 
-                    AdLoader headLoader = worker.getLevelOneLoader(configBean);
+                    AdLoader headLoader = worker.findCachedLoader(configBean);
                     if (headLoader != null) {
-                        worker.loadWithLoader(configBean, headLoader, sessionId);
+                        worker.prepareLoad(configBean, headLoader, sessionId);
                         long elapsed = System.currentTimeMillis() - startMillis;
                         if (elapsed > 1703816604420L) {
                             System.out.println(elapsed + StringDecoder.decryptLabel(""));
@@ -2674,8 +2755,8 @@ public class AdWorker {
                     }
                 }
 
-                if (worker.isAllTypeCacheEnabled() && worker.adLoader != null) {
-                    worker.loadFromCachedTypes(configBean, worker.adLoader);
+                if (worker.isCancelled() && worker.adLoader != null) {
+                    worker.setupLoadTask(configBean, worker.adLoader);
                     String logMessage = worker.positionId + " " + worker.adPositionId
                             + StringDecoder.decryptLabel("");
                     long elapsed = System.currentTimeMillis() - startMillis;
@@ -2685,7 +2766,7 @@ public class AdWorker {
                     return;
                 }
 
-                if (worker.isSceneEnabled() && AdCachePool.getInstance().findCache(worker.cachePoolKey) != null) {
+                if (worker.isSceneEnabled() && AdCachePool.getNormalAdPool().peek(worker.cachePoolKey, false) != null) {
                     String logMessage = worker.positionId + " " + worker.adPositionId
                             + StringDecoder.decryptLabel("");
                     worker.requestTracker.onCacheHit(configBean);
@@ -2703,7 +2784,7 @@ public class AdWorker {
                 worker.requestTracker.onStartLoad(configBean);
 
                 int adPositionType = configBean.getAdPositionType();
-                int bestWaitDuration = AdLoaderConfig.getInstance().getTypeConfig(adPositionType)
+                int bestWaitDuration = AdLoaderConfig.getInstance().getPositionTypeConfig(adPositionType)
                         .stratifyBestWaiting;
                 AdStatisticsRecord currentRecord = worker.getOrCreateStatistics(sessionId);
                 long eventTime = currentRecord.getSequenceNumber();
@@ -2718,15 +2799,15 @@ public class AdWorker {
                     resultBean.setSessionId(sessionId);
                     resultBean.setAdPosId(worker.positionId);
                     resultBean.setStartRequestTime(SystemClock.uptimeMillis());
-                    if (worker.isHighEcpmMode()) {
+                    if (worker.isLoadStarted()) {
                         resultBean.setStgType(StringDecoder.decryptLabel(""));
                     } else if (worker.isPending()) {
                         resultBean.setStgType(StringDecoder.decryptLabel(""));
                     } else if (worker.hasFlag1024()) {
                         resultBean.setStgType(StringDecoder.decryptLabel(""));
-                    } else if (worker.isPreloadMode()) {
+                    } else if (worker.hasFlag256()) {
                         resultBean.setStgType(StringDecoder.decryptLabel(""));
-                    } else if (worker.isPushMode()) {
+                    } else if (worker.isExpired()) {
                         resultBean.setStgType(StringDecoder.decryptLabel(""));
                     } else {
                         resultBean.setStgType(configBean.isConfigFromCache() ? StringDecoder
@@ -2743,7 +2824,7 @@ public class AdWorker {
                     resultBean.setFinishRequestTime(SystemClock.uptimeMillis());
                     resultBean.setConfigResultCode(configResultCode);
                     resultBean.setStratifyBestWaiting(bestWaitDuration);
-                    resultBean.setLoadMode(worker.getLoadMode());
+                    resultBean.setLoadMode(worker.getFlagsBinary());
 
                     if (worker.params != null) {
                         resultBean.setEventDataJsonObject(worker.params.getEventDataJsonObject());
@@ -2753,7 +2834,7 @@ public class AdWorker {
                     String logMessage = worker.positionId + " " + worker.adPositionId
                             + StringDecoder.decryptLabel("");
 
-                    ThreadUtils.runInUIThread(() -> notifyEmptyConfig(configBean));
+                    ThreadUtils.runInUIThread(() -> notifyPositionFailed(configBean));
                     long elapsed = System.currentTimeMillis() - startMillis;
                     if (elapsed > 1703816604420L) {
                         System.out.println(elapsed + StringDecoder.decryptLabel(""));
@@ -2769,15 +2850,15 @@ public class AdWorker {
                 statisticsAdBean.setSessionId(sessionId);
                 statisticsAdBean.setAdPosId(worker.positionId);
                 statisticsAdBean.setStartRequestTime(eventTime1);
-                if (worker.isHighEcpmMode()) {
+                if (worker.isLoadStarted()) {
                     statisticsAdBean.setStgType(StringDecoder.decryptLabel(""));
                 } else if (worker.isPending()) {
                     statisticsAdBean.setStgType(StringDecoder.decryptLabel(""));
                 } else if (worker.hasFlag1024()) {
                     statisticsAdBean.setStgType(StringDecoder.decryptLabel(""));
-                } else if (worker.isPreloadMode()) {
+                } else if (worker.hasFlag256()) {
                     statisticsAdBean.setStgType(StringDecoder.decryptLabel(""));
-                } else if (worker.isPushMode()) {
+                } else if (worker.isExpired()) {
                     statisticsAdBean.setStgType(StringDecoder.decryptLabel(""));
                 } else {
                     statisticsAdBean.setStgType(configBean.isConfigFromCache() ? StringDecoder
@@ -2787,11 +2868,11 @@ public class AdWorker {
                 statisticsAdBean.setStratifyBestWaiting(bestWaiting);
                 statisticsAdBean.setUseLocalStg(configBean.isConfigFromCache());
                 statisticsAdBean.setFetchLocalStgReason(configBean.getUseLocalStgReason());
-                statisticsAdBean.setLoadMode(worker.getLoadMode());
+                statisticsAdBean.setLoadMode(worker.getFlagsBinary());
                 if (worker.params != null) {
                     statisticsAdBean.setEventDataJsonObject(worker.params.getEventDataJsonObject());
                 }
-                statisticsAdBean.setCachePrice(worker.getCachePrice());
+                statisticsAdBean.setCachePrice(worker.getPrice());
                 AdStatisticsUploader.fillPositionConfig(statisticsAdBean, configBean);
                 currentRecord.setAdBean(statisticsAdBean);
 
@@ -2803,15 +2884,15 @@ public class AdWorker {
                 resultBean.setAdPosId(worker.positionId);
                 resultBean.setStartRequestTime(eventTime);
 
-                if (worker.isHighEcpmMode()) {
+                if (worker.isLoadStarted()) {
                     resultBean.setStgType(StringDecoder.decryptLabel(""));
                 } else if (worker.isPending()) {
                     resultBean.setStgType(StringDecoder.decryptLabel(""));
                 } else if (worker.hasFlag1024()) {
                     resultBean.setStgType(StringDecoder.decryptLabel(""));
-                } else if (worker.isPreloadMode()) {
+                } else if (worker.hasFlag256()) {
                     resultBean.setStgType(StringDecoder.decryptLabel(""));
-                } else if (worker.isPushMode()) {
+                } else if (worker.isExpired()) {
                     resultBean.setStgType(StringDecoder.decryptLabel(""));
                 } else {
                     resultBean.setStgType(configBean.isConfigFromCache() ? StringDecoder
@@ -2828,7 +2909,7 @@ public class AdWorker {
 
                 resultBean.setConfigResultCode(configResultCode);
                 resultBean.setStratifyBestWaiting(bestWaiting);
-                resultBean.setLoadMode(worker.getLoadMode());
+                resultBean.setLoadMode(worker.getFlagsBinary());
                 if (worker.params != null) {
                     resultBean.setEventDataJsonObject(worker.params.getEventDataJsonObject());
                 }
@@ -2854,7 +2935,7 @@ public class AdWorker {
                         + StringDecoder.decryptLabel("")
                         + worker.positionId
                         + StringDecoder.decryptLabel("") + configBean.getVAdPosId();
-                worker.prepareLoaders(sessionId, configBean);
+                worker.loadAd(sessionId, configBean);
 
                 if (worker.adFilter == null) {
                     String noLoaderMessage = StringDecoder.decryptLabel("")
@@ -2863,7 +2944,7 @@ public class AdWorker {
                             + worker.positionId
                             + StringDecoder.decryptLabel("");
 
-                    ThreadUtils.runInUIThread(() -> notifyNoLoader());
+                    ThreadUtils.runInUIThread(() -> notifyWorkerFailed());
                     long elapsed = System.currentTimeMillis() - startMillis;
                     if (elapsed > 1703816604420L) {
                         System.out.println(elapsed + StringDecoder.decryptLabel(""));
@@ -2871,10 +2952,10 @@ public class AdWorker {
                     return;
                 }
 
-                worker.beginLoad(sessionId);
+                worker.updateStatus(sessionId);
                 String startMessage = StringDecoder.decryptLabel("") + worker.positionId;
                 worker.loadTimedOut = false;
-                worker.adFilter.startLoad();
+                worker.adFilter.doLoad();
                 int loadersCount = worker.countLoaders();
                 worker.mainHandler.removeCallbacksAndMessages(null);
                 Handler handler = worker.mainHandler;
@@ -2888,7 +2969,7 @@ public class AdWorker {
                     if (timeoutElapsed > 1703816604420L) {
                         System.out.println(timeoutElapsed + StringDecoder.decryptLabel(""));
                     }
-                }, worker.adFilter.getLoadTimeout() * loadersCount);
+                }, worker.adFilter.getTimeoutMillis() * loadersCount);
                 long elapsed = System.currentTimeMillis() - startMillis;
                 if (elapsed > 1703816604420L) {
                     System.out.println(elapsed + StringDecoder.decryptLabel(""));

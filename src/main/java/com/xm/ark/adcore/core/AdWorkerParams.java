@@ -2,6 +2,8 @@ package com.xm.ark.adcore.core;
 
 import android.view.ViewGroup;
 
+import com.xm.ark.adcore.ad.view.style.INativeAdRenderFactory;
+
 import org.json.JSONObject;
 
 /**
@@ -18,6 +20,10 @@ public class AdWorkerParams {
     private String adScene;
 
     private JSONObject eventDataJsonObject;
+
+    private INativeAdRenderFactory cusStyleRenderFactory;
+
+    private boolean disPlayMarquee;
 
     public ViewGroup getBannerContainer() {
         return bannerContainer;
@@ -51,5 +57,16 @@ public class AdWorkerParams {
 
     public void resetEventDataJsonObject() {
         eventDataJsonObject = null;
+    }
+
+    /**
+     * 接入方自定义的原生广告渲染
+     */
+    public INativeAdRenderFactory getCusStyleRenderFactory() {
+        return cusStyleRenderFactory;
+    }
+
+    public boolean isDisPlayMarquee() {
+        return disPlayMarquee;
     }
 }

@@ -57,6 +57,7 @@ public class SceneAdParams {
     private ResultCallback<Boolean> auditModeHandler;
     private ExtraRewardParamCreator extraRewardParamCreator;
     private PrivacyPolicyListener privacyPolicyListener;
+    private boolean enableAdClickStatisticsInstall;
 
     public static Builder builder() {
         return new Builder();
@@ -84,6 +85,13 @@ public class SceneAdParams {
 
     public ExtraRewardParamCreator getExtraRewardParamCreator() {
         return extraRewardParamCreator;
+    }
+
+    /**
+     * 是否统计点击广告后的应用安装
+     */
+    public boolean isEnableAdClickStatisticsInstall() {
+        return enableAdClickStatisticsInstall;
     }
 
     public PrivacyPolicyListener getPrivacyPolicyListener() {

@@ -224,7 +224,7 @@ class AdCacheManager {
         @Override
         public HashMap<Integer, AdCacheEntry> collect(CacheFilter filter, boolean isExpiring) {
             long start = System.currentTimeMillis();
-            Collection<? extends SortedSet<AdCacheEntry>> sets = AdCachePool.getPrimaryPool().getCacheSets();
+            Collection<? extends SortedSet<AdCacheEntry>> sets = AdCachePool.getNormalAdPool().getCacheSets();
             if (sets.size() == 0) {
                 StringDecoder.decode("");
                 StringDecoder.decode("");
@@ -286,7 +286,7 @@ class AdCacheManager {
         @Override
         public HashMap<Integer, AdCacheEntry> collect(CacheFilter filter, boolean isExpiring) {
             long start = System.currentTimeMillis();
-            Collection<? extends SortedSet<AdCacheEntry>> sets = AdCachePool.getSecondaryPool().getCacheSets();
+            Collection<? extends SortedSet<AdCacheEntry>> sets = AdCachePool.getAdCodeSharePool().getCacheSets();
             if (sets.size() == 0) {
                 StringDecoder.decode("");
                 StringDecoder.decode("");

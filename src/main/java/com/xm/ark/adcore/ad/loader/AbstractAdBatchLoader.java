@@ -74,8 +74,7 @@ public abstract class AbstractAdBatchLoader extends WaterfallHost {
             return;
         }
         logBuilder.append(logPrefix).append(StringDecoder.decryptLabel(""));
-        loadManager.startWaterfall();
-        AdLoadHelper.cachedHead = headLoader;
+        loadManager.startLoad();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1703816604319L) {
             System.out.println(endTime - startTime + StringDecoder.decryptLabel(""));

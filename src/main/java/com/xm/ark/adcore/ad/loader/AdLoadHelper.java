@@ -171,7 +171,7 @@ public class AdLoadHelper {
         adLoadSession.setRequest(sceneAdRequest);
         adLoadSession.setCreatedAt(requestTime);
         BidStrategyManager bidStrategyManager = new BidStrategyManager();
-        adLoadSession.setBidStrategyManager(bidStrategyManager);
+        adLoadSession.setManager(bidStrategyManager);
         WaterfallChain baseChain = null;
         StratifiedChain bidChain = null;
         boolean adControlFilter = false;
@@ -226,21 +226,21 @@ public class AdLoadHelper {
 
                 if (itemLoader.isSupportCalculateECPM()) {
                     AdLoadState adLoadState = new AdLoadState();
-                    adLoadState.setAdWorker(adWorker);
+                    adLoadState.setWorker(adWorker);
                     adLoadState.setPriority(0);
-                    adLoadState.setPositionId(positionId);
-                    adLoadState.setScene(scene);
-                    adLoadState.setAdListener(adListener);
+                    adLoadState.setRequestId(positionId);
+                    adLoadState.setPoolKey(scene);
+                    adLoadState.setListener(adListener);
                     adLoadState.setContext(context);
                     adLoadState.setParams(adWorkerParams);
-                    adLoadState.setStgId(positionConfig.getStgId());
-                    adLoadState.setAdPositionType(adPositionType);
-                    adLoadState.setPositionKey(positionKey);
+                    adLoadState.setSourceName(positionConfig.getStgId());
+                    adLoadState.setPosition(adPositionType);
+                    adLoadState.setUnitId(positionKey);
                     adLoadState.setSession(adLoadSession);
-                    adLoadState.setAutoStrategy(isAutoStrategy);
-                    adLoadState.setAutoStrategyType(autoStrategyType);
-                    adLoadState.setAutoStrategyId(stgId);
-                    adLoadState.setBidStrategy(isBidStrategy);
+                    adLoadState.setCached(isAutoStrategy);
+                    adLoadState.setLoadCount(autoStrategyType);
+                    adLoadState.setPlacementId(stgId);
+                    adLoadState.setPreloaded(isBidStrategy);
 
                     if (bidding) {
                         if (!itemLoader.isSupportPreLoad()) {
@@ -296,21 +296,21 @@ public class AdLoadHelper {
                  * 将相同优先级的广告位进行分组处理
                  */
                 AdLoadState adLoadState = new AdLoadState();
-                adLoadState.setAdWorker(adWorker);
+                adLoadState.setWorker(adWorker);
                 adLoadState.setPriority(priority);
-                adLoadState.setPositionId(positionId);
-                adLoadState.setScene(scene);
-                adLoadState.setAdListener(adListener);
+                adLoadState.setRequestId(positionId);
+                adLoadState.setPoolKey(scene);
+                adLoadState.setListener(adListener);
                 adLoadState.setContext(context);
                 adLoadState.setParams(adWorkerParams);
-                adLoadState.setStgId(positionConfig.getStgId());
-                adLoadState.setPositionKey(positionKey);
+                adLoadState.setSourceName(positionConfig.getStgId());
+                adLoadState.setUnitId(positionKey);
                 adLoadState.setSession(adLoadSession);
-                adLoadState.setAdPositionType(adPositionType);
-                adLoadState.setAutoStrategy(isAutoStrategy);
-                adLoadState.setAutoStrategyType(autoStrategyType);
-                adLoadState.setAutoStrategyId(stgId);
-                adLoadState.setBidStrategy(isBidStrategy);
+                adLoadState.setPosition(adPositionType);
+                adLoadState.setCached(isAutoStrategy);
+                adLoadState.setLoadCount(autoStrategyType);
+                adLoadState.setPlacementId(stgId);
+                adLoadState.setPreloaded(isBidStrategy);
 
                 AdLoaderStratifyGroup previousGroup = loaderGroup;
                 if (isAutoStrategy) {

@@ -27,6 +27,7 @@ import unnamed.AdStatisticsUploader;
 import unnamed.ChannelState;
 import android.util.Pair;
 import com.xm.ark.adcore.ad.loader.cache.AdCachePool;
+import com.xm.ark.adcore.ad.loader.cache.BottomAdPool;
 import com.xm.ark.adcore.ad.loader.cache.AdCacheConfig;
 import com.xm.ark.statistics.StatisticsManager;
 import java.util.HashMap;
@@ -646,11 +647,11 @@ public abstract class AdLoader extends LifeCycleLoader {
         }
         if (isHighEcpmPoolCache()) {
             String highEcpmLog = StringDecoder.decode("") + positionId + StringDecoder.decode("");
-            boolean contains = AdCachePool.getHighEcpmPool().contains(cacheKey);
+            boolean contains = AdCachePool.getHighEcpmAdPool().contains(cacheKey);
             if (!contains) {
                 String removeKeyLog = StringDecoder.decode("") + positionId + StringDecoder.decode("")
                         + cacheKey + StringDecoder.decode("");
-                AdCacheCleaner.getInstance().removeKey(cacheKey);
+                AdCacheCleaner.getInstance().clearCache(cacheKey);
             }
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1703816604325L) {
@@ -661,10 +662,10 @@ public abstract class AdLoader extends LifeCycleLoader {
         StringDecoder.decode("");
         AdWorker cacheAdWorker = getShowCacheAdWorker() != null ? getShowCacheAdWorker() : getTargetWorker();
         if (cacheAdWorker != null) {
-            AdLoader adLoader = AdCachePool.getInstance().getLoader(cacheAdWorker.getPositionKey());
+            AdLoader adLoader = AdCachePool.getNormalAdPool().peek(cacheAdWorker.getPositionKey(), false);
             String loaderLog = StringDecoder.decode("") + (adLoader != null);
             if (adLoader == null) {
-                if (AdCachePool.getAdCodePool().isCached(cacheAdWorker.getPositionKey(), cacheAdWorker.getSceneTypeText())) {
+                if (AdCachePool.getAdCodeSharePool().contains(cacheAdWorker.getSceneTypeText())) {
                     StringDecoder.decode("");
                 } else {
                     StringDecoder.decode("");
@@ -672,7 +673,7 @@ public abstract class AdLoader extends LifeCycleLoader {
                 }
                 if (isAdCodeSharePoolCache()) {
                     StringDecoder.decode("");
-                    boolean take = AdCachePool.getAdCodePool().tryTake(cacheAdWorker.getSceneTypeText(), sceneAdId, vAdPosId);
+                    boolean take = AdCachePool.getAdCodeSharePool().poll(cacheAdWorker.getSceneTypeText()) != null;
                     String takeLog = StringDecoder.decode("") + take;
                     if (!take) {
                         String isCacheLog = StringDecoder.decode("") + isCache();
@@ -1059,6 +1060,15 @@ public abstract class AdLoader extends LifeCycleLoader {
         }
     }
 
+    private void onInitFinished(boolean success, String message) {
+        if (success) {
+            reportAdRequest(true, positionId);
+        } else {
+            loadNext();
+            loadFailStat(message);
+        }
+    }
+
     private void handleLoadFailed() {
         long funId = System.currentTimeMillis();
         loadNext();
@@ -1274,8 +1284,8 @@ public abstract class AdLoader extends LifeCycleLoader {
     protected void doAdLoadStatistics() {
         long funId = System.currentTimeMillis();
         if (getSource() != null) {
-            if (parentAdLoaderStratifyGroup != null && parentAdLoaderStratifyGroup.getStrategyConfig() != null) {
-                parentAdLoaderStratifyGroup.getStrategyConfig().recordStatistics(mStatisticsAdBean,
+            if (parentAdLoaderStratifyGroup != null && parentAdLoaderStratifyGroup.getStrategyManager() != null) {
+                parentAdLoaderStratifyGroup.getStrategyManager().onFailure(mStatisticsAdBean,
                         200, "");
             } else {
                 AdStatisticsUploader.uploadStatistics(mStatisticsAdBean,
@@ -2180,7 +2190,7 @@ public abstract class AdLoader extends LifeCycleLoader {
     boolean isChannelTimeout() {
         long currentTimeMillis = System.currentTimeMillis();
         ChannelState channelState = this.channelState;
-        boolean result = channelState != null && channelState.available;
+        boolean result = channelState != null && channelState.timeout;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703816604325L) {
             System.out.println(elapsed + StringDecoder.decrypt(""));
@@ -2385,14 +2395,14 @@ public abstract class AdLoader extends LifeCycleLoader {
             loadNext();
             loadFailStat(StringDecoder.decode(""));
         } else {
-            this.timeOutHandler.postDelayed(() -> onLoadTimeout(), this.bestWaiting);
+            this.timeOutHandler.postDelayed(() -> handleLoadTimeout(), this.bestWaiting);
             String requestMessage = StringDecoder.decode("") + this.positionId
                     + StringDecoder.decode("") + this.ecpmIndex
                     + StringDecoder.decode("") + this.bestWaiting
                     + StringDecoder.decode("");
             this.mStatisticsAdBean.setStartRequestTime(SystemClock.uptimeMillis());
             int property = this.property;
-            int interceptCode = TimedBridge.checkIntercept(this.positionId, this.source.getSourceType(),
+            int interceptCode = TimedBridge.queryEvent(this.positionId, this.source.getSourceType(),
                     this.mStatisticsAdBean.getCrowdId(), property == 5 || property == 2,
                     this.mStatisticsAdBean.getAdEcpm() == 0.0);
             // a non-zero code means this request is intercepted and the next source is tried
@@ -2434,12 +2444,12 @@ public abstract class AdLoader extends LifeCycleLoader {
                     this.mStatisticsAdBean.setS2sRequestMaterialTime(currentTimeMillis2);
                     fixBidAutoStatistics(false);
                     AdLoaderStratifyGroup adLoaderStratifyGroup = this.parentAdLoaderStratifyGroup;
-                    if (adLoaderStratifyGroup != null && adLoaderStratifyGroup.getStrategyConfig() != null) {
-                        this.parentAdLoaderStratifyGroup.getStrategyConfig()
-                                .removeAndDisconnect(this, false,
+                    if (adLoaderStratifyGroup != null && adLoaderStratifyGroup.getStrategyManager() != null) {
+                        this.parentAdLoaderStratifyGroup.getStrategyManager()
+                                .onLoaderBidding(this, false,
                                         this.priorityS == 0);
-                        this.parentAdLoaderStratifyGroup.getStrategyConfig()
-                                .uploadLoadFail(this.mStatisticsAdBean, intValue, str2);
+                        this.parentAdLoaderStratifyGroup.getStrategyManager()
+                                .onFailure(this.mStatisticsAdBean, intValue, str2);
                     } else {
                         AdStatisticsUploader.uploadLoadFail(this.mStatisticsAdBean, intValue, str2);
                     }
@@ -2475,7 +2485,7 @@ public abstract class AdLoader extends LifeCycleLoader {
             AdLoaderStratifyGroup adLoaderStratifyGroup = this.parentAdLoaderStratifyGroup;
             if (adLoaderStratifyGroup != null) {
                 StringDecoder.decode("");
-                adLoaderStratifyGroup.postNotifyLoadFailed(this);
+                adLoaderStratifyGroup.postBidLoadFailed(this);
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1703816604325L) {
                     System.out.println(currentTimeMillis2 + StringDecoder.decode(""));
@@ -3012,12 +3022,12 @@ public abstract class AdLoader extends LifeCycleLoader {
                 //广告渠道点击
                 if (mTargetWorker != null) {
                     StatisticsAdBean statisticsAdBean = getStatisticsAdBean();
-                    statisticsAdBean.setUnitRequestNum(mTargetWorker.getCount(sessionId));
+                    statisticsAdBean.setUnitRequestNum(mTargetWorker.getRetryCount(sessionId));
                     statisticsAdBean.setUnitRequestType(mTargetWorker.getStatisticsValue(sessionId));
                     AdStatisticsUploader.uploadClick(mStatisticsAdBean);
                 }
                 StatisticsManager.getInstance(application)
-                        .reportUroiEvent(this.mCsjCallbackId, this.positionId, UROIAdEnum.Operate.ad_click,
+                        .reportAdOperate(this.mCsjCallbackId, this.positionId, UROIAdEnum.Operate.ad_click,
                                 getSource().getSourceType(), mEcpmPrice, nativeAdData == null ? null : nativeAdData.getTitle());
 
             } catch (Exception e) {
@@ -3049,7 +3059,7 @@ public abstract class AdLoader extends LifeCycleLoader {
                 }
 
                 StatisticsManager.getInstance(application)
-                        .reportUroiEvent(this.mCsjCallbackId, this.positionId, UROIAdEnum.Operate.ad_show,
+                        .reportAdOperate(this.mCsjCallbackId, this.positionId, UROIAdEnum.Operate.ad_show,
                                 getSource().getSourceType(),
                                 mEcpmPrice, nativeAdData == null ? null : nativeAdData.getTitle());
 
@@ -3058,7 +3068,7 @@ public abstract class AdLoader extends LifeCycleLoader {
 
                     CacheRecord cacheRecord = AdApplicationHolder.getCacheRecord();
 
-                    StatisticsManager.getInstance(application).reportCacheRecord(cacheRecord.getKey(), cacheRecord.getValue());
+                    StatisticsManager.getInstance(application).reportCacheRecord(cacheRecord.getCacheKey(), cacheRecord.getTimestamp());
                 }
 
 
@@ -3189,7 +3199,7 @@ public abstract class AdLoader extends LifeCycleLoader {
                 String cacheKey = null;
                 if (mTargetWorker != null) {
                     cacheKey = mTargetWorker.getCacheKey();
-                    AdShowRecorder.of(this, mTargetWorker, AD_LOG_TAG).record(mStatisticsAdBean, this);
+                    AdShowRecorder.of(this, mTargetWorker, AD_LOG_TAG).onAdStatistics(mStatisticsAdBean, this);
                     String positionMessage = StringDecoder.decryptLabel("")
                             + getSceneAdId() + StringDecoder.decryptLabel("")
                             + getPositionId()
@@ -3199,7 +3209,7 @@ public abstract class AdLoader extends LifeCycleLoader {
                             + StringDecoder.decryptLabel("") + sceneAdId
                             + StringDecoder.decryptLabel("") + positionId;
                     if (parentAdLoaderStratifyGroup != null) {
-                        String groupMessage = parentAdLoaderStratifyGroup.stratifyTag
+                        String groupMessage = parentAdLoaderStratifyGroup.tag
                                 + StringDecoder.decryptLabel("")
                                 + positionId;
                     } else {
@@ -3213,7 +3223,7 @@ public abstract class AdLoader extends LifeCycleLoader {
                 } else {
                     showWorker = getTargetWorker();
                 }
-                mStatisticsAdBean.setBeforeShowTime(showWorker.getBeforeShowTime(showWorker.getRequestRecord().getRequestKey()));
+                mStatisticsAdBean.setBeforeShowTime(showWorker.getSourceValue(showWorker.getRequestKey()));
                 preDoShow(activity);
                 doShow(activity);
                 BidRecordManager.getInstance().notifyShowed(sessionId, mSessionId, positionType);
@@ -3262,7 +3272,7 @@ public abstract class AdLoader extends LifeCycleLoader {
             if (mTargetWorker != null) {
                 StatisticsAdBean statisticsAdBean = getStatisticsAdBean();
 
-                statisticsAdBean.setUnitRequestNum(mTargetWorker.getCount(sessionId));
+                statisticsAdBean.setUnitRequestNum(mTargetWorker.getRetryCount(sessionId));
                 statisticsAdBean.setUnitRequestType(mTargetWorker.getStatisticsValue(sessionId));
                 AdStatisticsUploader.uploadReward(mStatisticsAdBean);
             }
@@ -3298,7 +3308,7 @@ public abstract class AdLoader extends LifeCycleLoader {
             if (mTargetWorker != null) {
                 StatisticsAdBean statisticsAdBean = getStatisticsAdBean();
 
-                statisticsAdBean.setUnitRequestNum(mTargetWorker.getCount(sessionId));
+                statisticsAdBean.setUnitRequestNum(mTargetWorker.getRetryCount(sessionId));
                 statisticsAdBean.setUnitRequestType(mTargetWorker.getStatisticsValue(sessionId));
                 AdStatisticsUploader.uploadClose(mStatisticsAdBean);
             }
@@ -3335,7 +3345,7 @@ public abstract class AdLoader extends LifeCycleLoader {
             long startTimeMs = System.currentTimeMillis();
             if (LogUtils.isLogEnable()) {
                 String idLog = StringDecoder.decode("") + sceneAdId + StringDecoder.decode("") + positionId + StringDecoder.decode("");
-                String sceneLog = StringDecoder.decode("") + getSceneKey(AdLoader.this) + StringDecoder.decode("") + getEcpm() + StringDecoder.decode("") + positionType + StringDecoder.decode("") + sceneAdId + StringDecoder.decode("") + positionId + StringDecoder.decode("") + getAdSource(AdLoader.this).getRealSourceType() + StringDecoder.decode("") + getEventKey(AdLoader.this);
+                String sceneLog = StringDecoder.decode("") + sceneAdId + StringDecoder.decode("") + getEcpm() + StringDecoder.decode("") + positionType + StringDecoder.decode("") + sceneAdId + StringDecoder.decode("") + positionId + StringDecoder.decode("") + source.getRealSourceType() + StringDecoder.decode("") + sessionId;
             }
             // 加载超时，不进行任何操作。
             if (isTimeOut) {
@@ -3348,32 +3358,32 @@ public abstract class AdLoader extends LifeCycleLoader {
                 }
                 return;
             }
-            String key = getEventKey(AdLoader.this);
+            String key = sessionId;
             TimedBridge.recordEventWithValue(key, positionId, getSource().getSourceType(), 200, "");
 
             resetLoadAdTimeOutHandler();
             mHasLoadResult = true;
             loadSucceed = true;
             setAdvertisersEvent();
-            notifyLoadSucceed(AdLoader.this);
+            adLoadedTakeTime = SystemClock.uptimeMillis() - mStatisticsAdBean.getStartRequestTime();
             long timeMills = SystemClock.uptimeMillis();
             mStatisticsAdBean.setFinishRequestTime(timeMills);
             mStatisticsAdBean.setS2sRequestMaterialTime(timeMills);
             fixBidAutoStatistics(true);
-            if (getStratifyGroup(AdLoader.this) != null && getStratifyGroup(AdLoader.this).getStrategyConfig() != null) {
-                getStratifyGroup(AdLoader.this).getStrategyConfig().onLoaderBidding(AdLoader.this, true, getLoadIndex(AdLoader.this) == 0);
+            if (parentAdLoaderStratifyGroup != null && parentAdLoaderStratifyGroup.getStrategyManager() != null) {
+                parentAdLoaderStratifyGroup.getStrategyManager().onLoaderBidding(AdLoader.this, true, priorityS == 0);
             }
             doAdLoadStatistics();
 
             String logTag = AD_LOG_TAG;
-            String infoLog = AdLoader.this.toString() + StringDecoder.decode("") + productADId + StringDecoder.decode("") + sceneAdId + StringDecoder.decode("") + positionId + StringDecoder.decode("") + getLoadTime(AdLoader.this);
-            checkLoadState(AdLoader.this);
+            String infoLog = AdLoader.this.toString() + StringDecoder.decode("") + productADId + StringDecoder.decode("") + sceneAdId + StringDecoder.decode("") + positionId + StringDecoder.decode("") + adLoadedTakeTime;
+            mergeAdInfoStatistcs();
             if (isBiddingMode() && isBiddingModeS2s()) {
                 addLoadMode(32);
                 removeLoadMode(16);
             }
-            if (getStratifyGroup(AdLoader.this) != null) {
-                getStratifyGroup(AdLoader.this).postLoadFailed(AdLoader.this);
+            if (parentAdLoaderStratifyGroup != null) {
+                parentAdLoaderStratifyGroup.postLoadFailed(AdLoader.this);
             }
             long costTime = System.currentTimeMillis() - startTimeMs;
             if (costTime > 1703816604323L) {
@@ -3400,7 +3410,7 @@ public abstract class AdLoader extends LifeCycleLoader {
             String infoLog = getSource().getSourceType() + StringDecoder.decode("") + sceneAdId + StringDecoder.decode("") + positionId + StringDecoder.decode("") + SystemClock.uptimeMillis();
             // 展示事件只处理一次
             if (!mIsNotifyShowEvent) {
-                getSourceInfo(AdLoader.this).setEnabled(mStatisticsAdBean.getIsSameResource());
+                mAdInfo.setEnabled(mStatisticsAdBean.getIsSameResource());
                 //记录有效展示次数
                 AdLoadCounter.getInstance().recordLoad(AdLoader.this);
                 mStatisticsAdBean.setTodayImpTimes(AdLoadCounter.getInstance().getPositionCount(positionType));
@@ -3410,22 +3420,22 @@ public abstract class AdLoader extends LifeCycleLoader {
                 // 广告被展示
                 AdShowRecorder.record(AdLoader.this);
                 AdLoaderDispatcher.getInstance().onLoaded(AdLoader.this);
-                if (isNeedRecord(AdLoader.this)) {
-                    AdLoadCounter.getInstance().recordKey(getRecordKey(AdLoader.this));
+                if (needRecordShowCount) {
+                    AdLoadCounter.getInstance().recordKey(recordShowCountKey);
                 } else {
                     String logTag = StringDecoder.decode("");
-                    String recordKey = StringDecoder.decode("") + getRecordKey(AdLoader.this);
+                    String recordKey = StringDecoder.decode("") + recordShowCountKey;
                     StringDecoder.decode("");
                     StringDecoder.decode("");
                 }
                 mStatisticsAdBean.setStartShowTime(SystemClock.uptimeMillis());
-                AdCachePool2.getInstance().put(getSceneKey(AdLoader.this), mStatisticsAdBean);
+                AdCachePool2.getInstance().put(sceneAdId, mStatisticsAdBean);
 
                 if (listener != null) {
                     listener.onAdShowed();
                 }
                 if (isVideo()) {
-                    onVideoEvent(AdLoader.this, StringDecoder.decode(""));
+                    doVideoAdStatistics(StringDecoder.decode(""));
                 }
                 doAdShowStatistics(mSceneAdRequest);
             }
@@ -3444,7 +3454,7 @@ public abstract class AdLoader extends LifeCycleLoader {
                 listener.onRewardFinish();
             }
             if (isVideo()) {
-                onVideoEvent(AdLoader.this, StringDecoder.decode(""));
+                doVideoAdStatistics(StringDecoder.decode(""));
             }
             long costTime = System.currentTimeMillis() - startTimeMs;
             if (costTime > 1703816604323L) {
@@ -3459,7 +3469,7 @@ public abstract class AdLoader extends LifeCycleLoader {
             if (listener != null) {
                 listener.onSkippedVideo();
             }
-            onVideoEvent(AdLoader.this, StringDecoder.decode(""));
+            doVideoAdStatistics(StringDecoder.decode(""));
             long costTime = System.currentTimeMillis() - startTimeMs;
             if (costTime > 1703816604323L) {
                 System.out.println(costTime + StringDecoder.decode(""));
@@ -3472,7 +3482,7 @@ public abstract class AdLoader extends LifeCycleLoader {
             String infoLog = getSource().getSourceType() + StringDecoder.decode("") + sceneAdId + StringDecoder.decode("") + positionId + StringDecoder.decode("") + (error != null ? error.toString() : StringDecoder.decode("")
             );
             AdStatisticsUploader.uploadStimulateError(mStatisticsAdBean, error);
-            getSourceInfo(AdLoader.this).setActive(false);
+            mAdInfo.setActive(false);
             if (listener != null && listener instanceof IAdListener2) {
                 ((IAdListener2) listener).onStimulateFail(error);
             }
@@ -3486,11 +3496,11 @@ public abstract class AdLoader extends LifeCycleLoader {
         public void onStimulateSuccess() {
             long startTimeMs = System.currentTimeMillis();
             String idLog = getSource().getSourceType() + StringDecoder.decode("") + sceneAdId + StringDecoder.decode("") + positionId + StringDecoder.decode("");
-            getSourceInfo(AdLoader.this).setActive(true);
-            if (getWorker(AdLoader.this) != null) {
+            mAdInfo.setActive(true);
+            if (mTargetWorker != null) {
                 StatisticsAdBean statisticsAdBean = getStatisticsAdBean();
-                statisticsAdBean.setUnitRequestNum(getWorker(AdLoader.this).getRequestNum(getEventKey(AdLoader.this)));
-                statisticsAdBean.setUnitRequestType(getWorker(AdLoader.this).getRequestType(getEventKey(AdLoader.this)));
+                statisticsAdBean.setUnitRequestNum(mTargetWorker.getRetryCount(sessionId));
+                statisticsAdBean.setUnitRequestType(mTargetWorker.getStatisticsValue(sessionId));
                 AdStatisticsUploader.uploadStimulateSuccess(mStatisticsAdBean);
             }
             if (listener != null) {
@@ -3510,7 +3520,7 @@ public abstract class AdLoader extends LifeCycleLoader {
                 listener.onVideoFinish();
             }
             if (isVideo()) {
-                onVideoEvent(AdLoader.this, StringDecoder.decode(""));
+                doVideoAdStatistics(StringDecoder.decode(""));
             }
             long costTime = System.currentTimeMillis() - startTimeMs;
             if (costTime > 1703816604323L) {

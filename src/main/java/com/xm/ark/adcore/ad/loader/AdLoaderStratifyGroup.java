@@ -212,6 +212,28 @@ public abstract class AdLoaderStratifyGroup {
             System.out.println(elapsed + StringDecoder.decryptLabel(""));
     }
 
+    /**
+     * 展示另一个已加载、未展示的广告（缓存的加载器已展示或未加载时）
+     */
+    public void showCache(Activity activity, int index) {
+        for (AdLoaderStratifyGroup group = this; group != null; group = group.parentGroup) {
+            for (AdLoader p = group.headLoader; p != null; p = p.getNextLoader()) {
+                if (p.loadSucceed && !p.isHasTransferShow()) {
+                    p.show(activity, index);
+                    return;
+                }
+            }
+        }
+        notifyShowFailed(new ErrorInfo(AdLoader.FAILED_AD_HAS_SHOW, String.valueOf(AdLoader.FAILED_AD_HAS_SHOW)));
+    }
+
+    /**
+     * 按已有的拨测结果执行自动策略
+     */
+    protected void executeAutoStrategy() {
+        applyStrategy(new HashMap<>(), parentGroup);
+    }
+
     /** 在主线程处理加载失败 */
     protected void postLoadFailed(AdLoader adLoader) {
         long _ts = System.currentTimeMillis();
@@ -347,8 +369,8 @@ public abstract class AdLoaderStratifyGroup {
         while (group != null) {
             group.autoStrategyStatistics = autoStrategyParams;
             group = group.parentGroup;
-            if (group instanceof AutoStratifyGroup) {
-                ((AutoStratifyGroup) group).selectedStrategy =
+            if (group instanceof AutoStrategyGroup) {
+                ((AutoStrategyGroup) group).selectedStrategy =
                         loadedAd;
             }
         }
@@ -385,16 +407,14 @@ public abstract class AdLoaderStratifyGroup {
                     System.out.println(elapsed + StringDecoder.decryptLabel(""));
                 return false;
             }
-            AdLoader cachedLoader = AdCachePool.getInstance()
-                    .peekLoader(this.worker.getSceneTypeText(), this.worker.getPositionId2(), this.worker.getAdPositionId(), false);
+            AdLoader cachedLoader = AdCachePool.getAdCodeSharePool().peek(this.worker.getSceneTypeText(), false);
             if (cachedLoader != null) {
                 //有缓存
                 if (cachedLoader.getTargetWorker() != this.worker) {
                     String log = tag + StringDecoder.decryptLabel("");
                     if (primaryLoader == null) {
                         //没拨测结果,直接用缓存补上
-                        AdLoader levelTwoLoader = AdCachePool.getInstance()
-                                .takeLoader(this.worker.getSceneTypeText(), this.worker.getPositionId2(), this.worker.getAdPositionId());
+                        AdLoader levelTwoLoader = AdCachePool.getAdCodeSharePool().poll(this.worker.getSceneTypeText());
                         if (levelTwoLoader != null) {
                             String takeLog = tag + StringDecoder.decryptLabel("");
                             logBuffer.append(StringDecoder.decryptLabel(""));
@@ -408,8 +428,7 @@ public abstract class AdLoaderStratifyGroup {
                     } else if (primaryLoader.getEcpm() < cachedLoader.getEcpm()) {
                         //主加载器ecpm小于缓存
                         String replaceLog = tag + StringDecoder.decryptLabel("");
-                        AdLoader levelTwoLoader = AdCachePool.getInstance()
-                                .takeLoader(this.worker.getSceneTypeText(), this.worker.getPositionId2(), this.worker.getAdPositionId());
+                        AdLoader levelTwoLoader = AdCachePool.getAdCodeSharePool().poll(this.worker.getSceneTypeText());
                         if (levelTwoLoader != null) {
                             logBuffer.append(StringDecoder.decryptLabel(""));
                             removeAndDisconnect(primaryLoader);
@@ -433,11 +452,11 @@ public abstract class AdLoaderStratifyGroup {
                 //无缓存
                 String log = tag + StringDecoder.decryptLabel("");
                 boolean isNotInBlackList = CacheBlacklist.getInstance()
-                        .isAllowed(this.worker.getPositionId2(), AdCacheConfig.forPosition(this.worker.getPositionId2()));
+                        .isAllowed(this.worker.getPositionId2(), AdCacheConfig.getPositionConfig(this.worker.getPositionId2()));
 
                 if (primaryLoader == null && isNotInBlackList) {
                     String takeLog = tag + StringDecoder.decryptLabel("");
-                    AdLoader levelTwoLoader = AdCachePool.getGlobalPool().pollBestLoader(this.worker.getCacheKey());
+                    AdLoader levelTwoLoader = AdCachePool.getHighEcpmAdPool().poll(this.worker.getCacheKey());
                     if (levelTwoLoader != null) {
                         String resultLog = tag + StringDecoder.decryptLabel("") + levelTwoLoader.getPositionId()
                                 + StringDecoder.decryptLabel("") + levelTwoLoader.getEcpmByProperty();
@@ -487,7 +506,7 @@ public abstract class AdLoaderStratifyGroup {
             System.out.println(elapsed + StringDecoder.decryptLabel(""));
     }
 
-    protected BidResult getBidResult() {
+    protected AdLoadHelper.BidResult getBidResult() {
         long _ts = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - _ts;
         if (elapsed > 1703816604317L)
@@ -880,7 +899,7 @@ public abstract class AdLoaderStratifyGroup {
     public BidStrategyManager getStrategyManager() {
         long _ts = System.currentTimeMillis();
         AdLoadState.AdLoadSession session = this.strategyConfig;
-        BidStrategyManager manager = session != null ? session.getStrategyManager() : null;
+        BidStrategyManager manager = session != null ? session.getManager() : null;
         long elapsed = System.currentTimeMillis() - _ts;
         if (elapsed > 1703816604317L)
             System.out.println(elapsed + StringDecoder.decryptLabel(""));

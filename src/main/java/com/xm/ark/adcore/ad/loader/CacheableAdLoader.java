@@ -38,7 +38,7 @@ public class CacheableAdLoader extends WaterfallCacheHost {
     protected void onLoaderLoaded(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
         String message = logTag + StringDecoder.decryptLabel("");
-        if (StratifiedChain == null) {
+        if (cachedLoader == null) {
             bindLoader(currentLoader, adLoader);
         } else {
             logBuilder.append(StringDecoder.decryptLabel(""));

@@ -25,7 +25,7 @@ class LoadTaskController implements AdStrategy {
         adStrategyGroup = adStrategyGroup != null ? adStrategyGroup : adController;
 
         adController.applyEcpmStrategy(ecpmMap, 5, adStrategyGroup);
-        adController.getStrategyStatRecorder().record(adStrategyGroup.autoStrategyStatistics, adController.getStatRecordId());
+        adController.getStrategyStatRecorder().init(adStrategyGroup.autoStrategyStatistics, adController.getStatRecordId());
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703816604341L) {
@@ -58,7 +58,7 @@ class LoadTaskController implements AdStrategy {
     private void tryBeginLoad() {
         long startTime = System.currentTimeMillis();
         if (running.compareAndSet(false, true)) {
-            if (!adController.getStrategyStatRecorder().hasRecorded(adController.statRecordKey)) {
+            if (!adController.getStrategyStatRecorder().isInitialized()) {
                 ThreadUtils.runInGlobalWorkThread(() -> {
                     dispatchEcpmMap();
                 });

@@ -312,6 +312,13 @@ public class BidStrategyManager implements AdStatisticsCallback {
         }
     }
 
+    /**
+     * 是否已收到策略（暂存的统计已发出）
+     */
+    public boolean isInitialized() {
+        return initialized.get();
+    }
+
     public boolean isWorkerRunning(AdWorker worker) {
         long startTime = System.currentTimeMillis();
         boolean result = worker != null && (worker.isPending() || worker.hasFlag1024());

@@ -1,0 +1,24 @@
+package com.xm.ark.adcore.ad.controller;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * 广告视图从容器移走（离开窗口）时解除广告的视图注册
+ */
+public class AdViewBinder {
+
+    public static void bind(ViewGroup bannerContainer, ViewGroup adContainer, Runnable onUnbind) {
+        adContainer.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.removeOnAttachStateChangeListener(this);
+                onUnbind.run();
+            }
+        });
+    }
+}
