@@ -4,57 +4,53 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * 按名字取的 SharedPreferences，写入立即生效
+ * SharedPreferences 读写：每个文件名一个实例
  */
 public class SharePrefenceUtils {
 
-    private final SharedPreferences prefs;
+    private final SharedPreferences sp;
 
-    public SharePrefenceUtils(Context context, String name) {
-        prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
+    public SharePrefenceUtils(Context context, String fileName) {
+        sp = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
     }
 
     public boolean contains(String key) {
-        return prefs.contains(key);
+        return sp.contains(key);
     }
 
-    public String getString(String key, String defaultValue) {
-        return prefs.getString(key, defaultValue);
+    public String getString(String key) {
+        return sp.getString(key, null);
     }
 
     public void putString(String key, String value) {
-        prefs.edit().putString(key, value).apply();
+        sp.edit().putString(key, value).apply();
     }
 
-    public boolean getBoolean(String key, boolean defaultValue) {
-        return prefs.getBoolean(key, defaultValue);
+    public boolean getBoolean(String key) {
+        return getBoolean(key, false);
+    }
+
+    public boolean getBoolean(String key, boolean defValue) {
+        return sp.getBoolean(key, defValue);
     }
 
     public void putBoolean(String key, boolean value) {
-        prefs.edit().putBoolean(key, value).apply();
-    }
-
-    public int getInt(String key) {
-        return getInt(key, 0);
-    }
-
-    public int getInt(String key, int defaultValue) {
-        return prefs.getInt(key, defaultValue);
-    }
-
-    public void putInt(String key, int value) {
-        prefs.edit().putInt(key, value).apply();
+        sp.edit().putBoolean(key, value).apply();
     }
 
     public long getLong(String key) {
-        return getLong(key, 0L);
-    }
-
-    public long getLong(String key, long defaultValue) {
-        return prefs.getLong(key, defaultValue);
+        return sp.getLong(key, 0L);
     }
 
     public void putLong(String key, long value) {
-        prefs.edit().putLong(key, value).apply();
+        sp.edit().putLong(key, value).apply();
+    }
+
+    public int getInt(String key) {
+        return sp.getInt(key, 0);
+    }
+
+    public void putInt(String key, int value) {
+        sp.edit().putInt(key, value).apply();
     }
 }
