@@ -6,6 +6,8 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.tencent.mmkv.MMKV;
+import com.xm.ark.adcore.ad.cacheNoty.AdCacheMonitor;
+import com.xm.ark.adcore.core.managers.ProcessLifecycleObserver;
 import com.xm.ark.base.utils.device.Machine;
 import com.xm.ark.base.utils.log.LogUtils;
 
@@ -91,6 +93,10 @@ public class AdApplicationHolder {
         preInit(app, sceneAdParams);
         if (sceneAdParams != null) {
             AdStateFlags.getInstance().setFlags(sceneAdParams.getAuditMode());
+        }
+        if (!initialized) {
+            ProcessLifecycleObserver.init();
+            new AdCacheMonitor().start();
         }
         initialized = true;
     }

@@ -872,7 +872,7 @@ public abstract class AdLoader extends LifeCycleLoader {
             int indexOfSpace = s.indexOf(StringDecoder.decode(""));
 
             boolean minus = (indexOfSpace == 0);
-            while (indexOfSpace == 0) {
+            while (indexOfSpace == 0 && !StringDecoder.decode("").isEmpty()) {
                 s = s.replaceFirst(StringDecoder.decode(""), "");
                 indexOfSpace = s.indexOf(StringDecoder.decode(""));
             }

@@ -51,9 +51,15 @@ public class BidRecordManager {
         String storageData = this.storage.decodeString(storageKey, "");
         if (!TextUtils.isEmpty(storageData)) {
             String message = StringDecoder.decryptLabel("") + storageData;
-            Map<Integer, BidRecordBean> bidRecordsTmp = JSON.parseObject(storageData,
-                    new TypeReference<Map<Integer, BidRecordBean>>() {
-                    });
+            Map<Integer, BidRecordBean> bidRecordsTmp;
+            try {
+                bidRecordsTmp = JSON.parseObject(storageData,
+                        new TypeReference<Map<Integer, BidRecordBean>>() {
+                        });
+            } catch (Exception e) {
+                // 存储里不是竞价记录（与别的存储共用了 key）时不恢复
+                bidRecordsTmp = null;
+            }
             if (bidRecordsTmp != null && !bidRecordsTmp.isEmpty()) {
                 this.bidRecords.putAll(bidRecordsTmp);
             }

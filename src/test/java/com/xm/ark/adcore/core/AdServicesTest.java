@@ -1,0 +1,162 @@
+package com.xm.ark.adcore.core;
+
+import static com.xm.ark.adcore.AdTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.alibaba.fastjson.JSON;
+import com.sun.net.httpserver.HttpServer;
+import com.xm.ark.adcore.AdTestSupport;
+import com.xm.ark.adcore.ad.adsources.hudong_ad.data.HdAdData;
+import com.xm.ark.adcore.ad.cache.AdPreloadCache;
+import com.xm.ark.adcore.ad.controller.AutoStrategyController;
+import com.xm.ark.adcore.ad.data.AutoStrategyConfig;
+import com.xm.ark.adcore.ad.data.pb.AdAutoStrategyProto;
+import com.xm.ark.adcore.ad.loader.cache.AdCacheConfig;
+import com.xm.ark.adcore.core.managers.BidRecordManager;
+import com.xm.ark.adcore.core.managers.ProcessLifecycleObserver;
+import com.xm.ark.common.HdAdBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import unnamed.AdCallback;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdServicesTest {
+
+    private HttpServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        AdTestSupport.initSdk();
+        server = AdTestSupport.startAdServer("ad");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    @Test
+    public void bestBidPerAdTypeIsKeptForADay() {
+        long now = System.currentTimeMillis();
+        BidRecordManager.getInstance().notifyLoaded(true, "s", "src", "pos", "id", 5, 3.0, "csj", false, now);
+        BidRecordManager.getInstance().notifyLoaded(true, "s", "src", "pos", "id", 6, 3.0, "csj", false, now - 25 * 3600_000L);
+        assertNotNull(BidRecordManager.getInstance().getBaiduParams(5, false));
+        assertNull(BidRecordManager.getInstance().getBaiduParams(6, false));
+    }
+
+    @Test
+    public void adClickRunsTheLaunchChainToItsHandler() {
+        HdAdBean bean = JSON.parseObject("{\"jumpProtocol\":\"https://example.com/landing\"}", HdAdBean.class);
+        List<String> events = new ArrayList<>();
+        HdAdData data = new HdAdData(bean, new AdCallback() {
+            @Override
+            public void onAdLoaded(HdAdData adData) {
+            }
+
+            @Override
+            public void onClose() {
+            }
+
+            @Override
+            public void onFail(String reason) {
+            }
+
+            @Override
+            public void onAdClick() {
+                events.add("click");
+            }
+        });
+        View view = new View(RuntimeEnvironment.getApplication());
+        data.bindView(view);
+        view.performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals(Uri.parse("https://example.com/landing"), started.getData());
+        assertEquals(1, events.size());
+    }
+
+    @Test
+    public void preloadCacheRunsAtMostFiveLoadsAtOnce() {
+        List<String> ids = new ArrayList<>();
+        for (int i = 1; i <= 6; i++) {
+            AdCacheConfig.savePositionConfig("pre" + i, AdTestSupport.position(1, AdTestSupport.url(server, "/hd/" + i)));
+            ids.add("pre" + i);
+        }
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        AdPreloadCache.getInstance().preload(controller.get(), ids);
+        // with no activity on top, a queued request is not started when a load finishes
+        controller.pause().stop().destroy();
+        await(() -> AdPreloadCache.getInstance().getLoader("pre5") != null);
+        for (int i = 1; i <= 5; i++) {
+            assertNotNull(AdPreloadCache.getInstance().getLoader("pre" + i));
+        }
+        assertNull(AdPreloadCache.getInstance().getLoader("pre6"));
+    }
+
+    @Test
+    public void foregroundChangesReachRegisteredItems() {
+        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        process.setCurrentState(Lifecycle.State.RESUMED);
+        List<Boolean> states = new ArrayList<>();
+        ProcessLifecycleObserver.getInstance().register(states::add);
+        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START);
+        assertEquals(java.util.Arrays.asList(false, true), states);
+    }
+
+    @Test
+    public void strategyFilesDownloadParseAndAreThrottled() throws Exception {
+        AtomicInteger downloads = new AtomicInteger();
+        byte[] file = AdAutoStrategyProto.AdAutoStrategy.newBuilder().setAutoStrategyId("s9").setAdPositionType(5)
+                .addAdAutoStrategyTables(AdAutoStrategyProto.AdAutoStrategyTable.newBuilder()
+                        .setAbscissa(3).setBidPriceLow(1).setBidPriceHigh(9).addAdPlatforms("csj"))
+                .build().toByteArray();
+        server.createContext("/strategy", exchange -> {
+            downloads.incrementAndGet();
+            exchange.sendResponseHeaders(200, file.length);
+            exchange.getResponseBody().write(file);
+            exchange.close();
+        });
+        String url = AdTestSupport.url(server, "/strategy");
+        AutoStrategyController.getInstance().fetchAndCache("s9", url);
+        await(() -> {
+            AutoStrategyConfig config = AdCacheConfig.getAutoStrategyConfig();
+            return config != null && config.getAutoV2Strategies() != null && !config.getAutoV2Strategies().isEmpty();
+        });
+        AutoStrategyConfig.AutoStrategyConfigTables tables = AdCacheConfig.getAutoStrategyConfig().getAutoV2Strategies().get(0);
+        assertEquals("s9", tables.getAutoStrategyId());
+        assertEquals(3, tables.getAdAutoStrategyTables().get(0).getAbscissa());
+
+        AutoStrategyController.getInstance().removeStrategy("s9", url);
+        await(() -> downloads.get() == 2);
+        AutoStrategyController.getInstance().removeStrategy("s9", url);
+        Thread.sleep(300);
+        assertEquals(2, downloads.get());
+        assertTrue(AdCacheConfig.getAutoStrategyConfig().getAutoV2Strategies().size() > 0);
+    }
+}
