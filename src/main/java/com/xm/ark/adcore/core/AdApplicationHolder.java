@@ -32,7 +32,13 @@ public class AdApplicationHolder {
 
     private static String userId;
 
+    private static String userToken;
+
+    private static String wxAccessToken;
+
     private static CacheRecord cacheRecord;
+
+    private static final OaidProvider OAID_PROVIDER = new OaidProvider();
 
     private static WeakReference<Activity> topActivity = new WeakReference<>(null);
 
@@ -113,6 +119,25 @@ public class AdApplicationHolder {
         return debugHost;
     }
 
+    /**
+     * 取到的 OAID（{@link com.xm.ark.adcore.oaid.OaidHelper} 写入）
+     */
+    public static void setOaid(String oaid) {
+        OAID_PROVIDER.oaid = oaid;
+    }
+
+    public static OaidProvider getOaidProvider() {
+        return OAID_PROVIDER;
+    }
+
+    public static class OaidProvider {
+        private volatile String oaid;
+
+        public String getOaid() {
+            return oaid;
+        }
+    }
+
     public static Application getApplication() {
         return application;
     }
@@ -189,5 +214,20 @@ public class AdApplicationHolder {
      * 退出审核模式
      */
     public static void onAuditModeExited() {
+    }
+
+    public static Context getContext() {
+        return application;
+    }
+
+    /**
+     * 用户登录后的令牌
+     */
+    public static void setUserToken(String token) {
+        userToken = token;
+    }
+
+    public static void setWxAccessToken(String token) {
+        wxAccessToken = token;
     }
 }
