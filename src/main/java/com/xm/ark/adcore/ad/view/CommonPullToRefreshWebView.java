@@ -40,7 +40,7 @@ public class CommonPullToRefreshWebView extends SmartRefreshLayout {
 
     public void enableRefresh() {
         long startTime = System.currentTimeMillis();
-        o00O00(true);
+        setEnableRefresh(true);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703816604386L) {
             System.out.println(elapsed + StringDecoder.decode(""));
