@@ -14,6 +14,7 @@ import com.xm.ark.adcore.core.AdApplicationHolder;
 import com.xm.ark.base.services.IModuleSceneAdService;
 import com.xm.ark.base.services.ModuleService;
 import com.xm.ark.base.utils.device.Machine;
+import com.tools.base.utils.ChannelUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -26,7 +27,6 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ChannelUtils;
 import unnamed.JsonPreferenceStore;
 import unnamed.PrivacyManager;
 import unnamed.StringPrefStore;
@@ -280,6 +280,17 @@ public class SensorsDataTracker {
         }
     }
 
+    public void report(JSONObject properties, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        profileSetOnce(properties, listener, errorListener);
+    }
+
+    /**
+     * 隐私状态变化：allow 为 false 表示已同意，补发排队的事件
+     */
+    public void updatePrivacyState(boolean allow) {
+        init(allow);
+    }
+
     public void profileUnset(String property) {
         long time2 = System.currentTimeMillis();
         synchronized (profileStore) {
@@ -347,14 +358,16 @@ public class SensorsDataTracker {
     public void init(boolean isSDKDisabled) {
         long time2 = System.currentTimeMillis();
         if (!isSDKDisabled) {
-            deviceAndroidId = Machine.getDeviceAndroidId(AdApplicationHolder.getApplication());
+            deviceAndroidId = Machine.getAndroidId(AdApplicationHolder.getApplication());
             commonProperties = getCommonProperties();
             if (pendingEvents != null) {
+                List<PendingEvent> replay;
                 synchronized (pendingEvents) {
-                    for (PendingEvent pendingEvent : pendingEvents) {
-                        dispatchEvent(pendingEvent.type, pendingEvent.eventName, pendingEvent.properties);
-                    }
+                    replay = new ArrayList<>(pendingEvents);
                     pendingEvents.clear();
+                }
+                for (PendingEvent pendingEvent : replay) {
+                    dispatchEvent(pendingEvent.type, pendingEvent.eventName, pendingEvent.properties);
                 }
             }
         }
@@ -370,7 +383,7 @@ public class SensorsDataTracker {
      */
     private SensorsDataTracker() {
         if (!PrivacyManager.getInstance().isAllowed()) {
-            deviceAndroidId = Machine.getDeviceAndroidId(AdApplicationHolder.getApplication());
+            deviceAndroidId = Machine.getAndroidId(AdApplicationHolder.getApplication());
             commonProperties = getCommonProperties();
         }
         profileStore = new JsonPreferenceStore();

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.tencent.mmkv.MMKV;
+import com.xm.ark.base.utils.device.Machine;
 import com.xm.ark.base.utils.log.LogUtils;
 
 import java.lang.ref.WeakReference;
@@ -29,7 +30,13 @@ public class AdApplicationHolder {
 
     private static String userId;
 
+    private static String userToken;
+
+    private static String wxAccessToken;
+
     private static CacheRecord cacheRecord;
+
+    private static final OaidProvider OAID_PROVIDER = new OaidProvider();
 
     private static WeakReference<Activity> topActivity = new WeakReference<>(null);
 
@@ -102,6 +109,29 @@ public class AdApplicationHolder {
         debugHost = host;
     }
 
+    public static String getDebugHost() {
+        return debugHost;
+    }
+
+    /**
+     * 取到的 OAID（{@link com.xm.ark.adcore.oaid.OaidHelper} 写入）
+     */
+    public static void setOaid(String oaid) {
+        OAID_PROVIDER.oaid = oaid;
+    }
+
+    public static OaidProvider getOaidProvider() {
+        return OAID_PROVIDER;
+    }
+
+    public static class OaidProvider {
+        private volatile String oaid;
+
+        public String getOaid() {
+            return oaid;
+        }
+    }
+
     public static Application getApplication() {
         return application;
     }
@@ -130,6 +160,13 @@ public class AdApplicationHolder {
         return debugMode;
     }
 
+    /**
+     * 调试模式下过滤掉没有接入的广告源配置
+     */
+    public static boolean isAdFilterEnabled() {
+        return debugMode;
+    }
+
     public static boolean isLogEnabled() {
         return LogUtils.isLogEnable();
     }
@@ -147,10 +184,16 @@ public class AdApplicationHolder {
     }
 
     /**
-     * 退出登录：清除当前用户
+     * 设备标识的来源
      */
-    public static void logoutAccount(Context context) {
-        userId = null;
+    public static DeviceIdSource getDeviceIdSource() {
+        return new DeviceIdSource();
+    }
+
+    public static final class DeviceIdSource {
+        public String getCdid() {
+            return Machine.getAndroidId(application);
+        }
     }
 
     public static boolean hasCacheRecord() {
@@ -165,5 +208,20 @@ public class AdApplicationHolder {
      * 退出审核模式
      */
     public static void onAuditModeExited() {
+    }
+
+    public static Context getContext() {
+        return application;
+    }
+
+    /**
+     * 用户登录后的令牌
+     */
+    public static void setUserToken(String token) {
+        userToken = token;
+    }
+
+    public static void setWxAccessToken(String token) {
+        wxAccessToken = token;
     }
 }

@@ -57,6 +57,7 @@ public class SceneAdParams {
     private ResultCallback<Boolean> auditModeHandler;
     private ExtraRewardParamCreator extraRewardParamCreator;
     private PrivacyPolicyListener privacyPolicyListener;
+    private boolean enableAdClickStatisticsInstall;
 
     public static Builder builder() {
         return new Builder();
@@ -84,6 +85,20 @@ public class SceneAdParams {
 
     public ExtraRewardParamCreator getExtraRewardParamCreator() {
         return extraRewardParamCreator;
+    }
+
+    /**
+     * 是否统计点击广告后的应用安装
+     */
+    public boolean isEnableAdClickStatisticsInstall() {
+        return enableAdClickStatisticsInstall;
+    }
+
+    /**
+     * 设备 id SDK 的 app key，OAID 由此 SDK 取
+     */
+    public String getShuMengAppKey() {
+        return shumeiAppId;
     }
 
     public PrivacyPolicyListener getPrivacyPolicyListener() {
