@@ -6,6 +6,8 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.tencent.mmkv.MMKV;
+import com.xm.ark.base.services.IUserService;
+import com.xm.ark.base.services.ModuleService;
 import com.xm.ark.base.utils.device.Machine;
 import com.xm.ark.base.utils.log.LogUtils;
 
@@ -98,6 +100,7 @@ public class AdApplicationHolder {
         if (sceneAdParams != null) {
             AdStateFlags.getInstance().setFlags(sceneAdParams.getAuditMode());
         }
+        ModuleService.getService(IUserService.class).init(app);
         initialized = true;
     }
 

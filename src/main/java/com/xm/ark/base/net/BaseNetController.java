@@ -7,7 +7,10 @@ import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.xm.ark.adcore.core.AdApplicationHolder;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
+
+import java.nio.charset.StandardCharsets;
 
 /**
  * 服务端接口请求的基类：地址为服务端地址 + 模块名 + 路径，JSON 请求走全局 Volley 队列
@@ -37,6 +40,13 @@ public abstract class BaseNetController {
         return getHost() + getFunName() + path;
     }
 
+    /**
+     * 新接口的地址；子类可改用其他服务端（见 {@link NetSeverUtils}）
+     */
+    protected String getNewUrl(String path) {
+        return getUrl(path);
+    }
+
     protected String getHostXmsensors(String key) {
         return getHost() + key;
     }
@@ -48,6 +58,7 @@ public abstract class BaseNetController {
     public class RequestBuilder {
         private String url;
         private JSONObject json;
+        private JSONArray jsonArray;
         private Response.Listener<JSONObject> success;
         private Response.ErrorListener fail;
         private int method = Request.Method.POST;
@@ -59,6 +70,14 @@ public abstract class BaseNetController {
 
         public RequestBuilder Json(JSONObject json) {
             this.json = json;
+            return this;
+        }
+
+        /**
+         * 以 JSON 数组作请求体（回答仍是 JSON 对象）
+         */
+        public RequestBuilder JsonArray(JSONArray jsonArray) {
+            this.jsonArray = jsonArray;
             return this;
         }
 
@@ -78,6 +97,15 @@ public abstract class BaseNetController {
         }
 
         public NetRequest build() {
+            if (jsonArray != null) {
+                final byte[] body = jsonArray.toString().getBytes(StandardCharsets.UTF_8);
+                return new NetRequest(new JsonObjectRequest(method, url, null, success, fail) {
+                    @Override
+                    public byte[] getBody() {
+                        return body;
+                    }
+                });
+            }
             return new NetRequest(new JsonObjectRequest(method, url, json, success, fail));
         }
     }
