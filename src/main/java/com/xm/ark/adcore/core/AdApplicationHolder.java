@@ -8,6 +8,7 @@ import android.os.Bundle;
 import com.tencent.mmkv.MMKV;
 import com.xm.ark.base.utils.device.Machine;
 import com.xm.ark.base.utils.log.LogUtils;
+import com.xm.ark.encode.EncodeUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -223,5 +224,12 @@ public class AdApplicationHolder {
 
     public static void setWxAccessToken(String token) {
         wxAccessToken = token;
+    }
+
+    /**
+     * 请求数据加密
+     */
+    public static String encode(String text) {
+        return EncodeUtils.aEn1(text);
     }
 }
