@@ -10,6 +10,7 @@ import com.xm.ark.base.services.IUserService;
 import com.xm.ark.base.services.ModuleService;
 import com.xm.ark.base.utils.device.Machine;
 import com.xm.ark.base.utils.log.LogUtils;
+import com.xm.ark.encode.EncodeUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -226,5 +227,12 @@ public class AdApplicationHolder {
 
     public static void setWxAccessToken(String token) {
         wxAccessToken = token;
+    }
+
+    /**
+     * 请求数据加密
+     */
+    public static String encode(String text) {
+        return EncodeUtils.aEn1(text);
     }
 }
