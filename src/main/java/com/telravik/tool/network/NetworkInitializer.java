@@ -22,4 +22,8 @@ public class NetworkInitializer {
             requestQueue.start();
         }
     }
+
+    public static RequestBuilder newRequest(String url) {
+        return new RequestBuilder(requestQueue, url);
+    }
 }

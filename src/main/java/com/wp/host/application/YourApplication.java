@@ -8,9 +8,13 @@ import com.telravik.tool.bucket.BucketConfig;
 import com.telravik.tool.web.LaunchChainLoader;
 import com.tools.base.utils.ChannelUtils;
 import com.wp.host.R;
+import com.wp.host.module.launch.LaunchLifecycleCallbacks;
+
+import unnamed.ActivityLifecycleMonitor;
 
 /**
- * The app: sets up the tool bucket (storage, router, network) and the launch chain.
+ * The app: sets up the tool bucket (storage, router, network), the hot-start check and the
+ * launch chain.
  */
 public class YourApplication extends Application {
     private static final String PRODUCT_ID = "18503";
@@ -31,6 +35,7 @@ public class YourApplication extends Application {
                 .setChannel(ChannelUtils.getChannel(this))
                 .setStrictMode(debug)
                 .build());
+        ActivityLifecycleMonitor.register(this, LaunchLifecycleCallbacks.getInstance());
         LaunchChainLoader.loadHandlers(this);
     }
 }

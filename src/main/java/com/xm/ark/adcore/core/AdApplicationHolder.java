@@ -29,6 +29,8 @@ public class AdApplicationHolder {
 
     private static String userId;
 
+    private static String userToken;
+
     private static CacheRecord cacheRecord;
 
     private static WeakReference<Activity> topActivity = new WeakReference<>(null);
@@ -144,6 +146,10 @@ public class AdApplicationHolder {
 
     public static String getUserId() {
         return userId;
+    }
+
+    public static void setUserToken(String token) {
+        userToken = token;
     }
 
     public static boolean hasCacheRecord() {

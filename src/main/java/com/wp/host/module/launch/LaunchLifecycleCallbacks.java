@@ -69,7 +69,7 @@ public class LaunchLifecycleCallbacks implements ActivityLifecycleMonitor.Callba
                 || activity.getLocalClassName().contains(StringDecoder.decryptLabel("")) || activity.getLocalClassName().contains(StringDecoder.decryptLabel("")) || activity.getLocalClassName().contains(StringDecoder.decryptLabel(""))
                 || activity.getLocalClassName().contains(StringDecoder.decryptLabel("")) || activity.getLocalClassName().contains(StringDecoder.decryptLabel("")) || activity.getLocalClassName().contains(StringDecoder.decryptLabel(""))
                 || activity.getLocalClassName().contains(StringDecoder.decryptLabel("")) || activity.getLocalClassName().contains(StringDecoder.decryptLabel("")) || activity.getLocalClassName().contains(StringDecoder.decryptLabel(""))
-                || ActivityChecker.isPluginActivity(activity)) {
+                || ActivityChecker.isAccepted(activity)) {
             DebugLog.logTaggedPair(logTag, StringDecoder.decryptLabel("") + activity.getClass().getSimpleName());
             return true;
         }

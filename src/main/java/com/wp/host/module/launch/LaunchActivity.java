@@ -16,6 +16,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.AppUtils;
 import com.telravik.tool.core.bus.PreferenceStore;
 import com.telravik.tool.network.response.IResponse;
+import com.telravik.tool.router.ProviderRouter;
 import com.telravik.tool.utils.DebugLog;
 import com.telravik.tool.utils.MmkvStore;
 import com.telravik.tool.utils.StatusBarHelper;
@@ -67,7 +68,7 @@ public class LaunchActivity extends AppCompatActivity implements StartupView.Fin
     }
 
     private void invokeRouteService() {
-        CoreProvider coreProvider = (CoreProvider) ARouter.getInstance().build(StringDecoder.decryptLabel("")).navigation();
+        CoreProvider coreProvider = ProviderRouter.getInstance().getCoreProvider();
         if (coreProvider != null) {
             coreProvider.initialize(YourApplication.getInstance().getApplicationContext(), true);
         }
@@ -83,7 +84,7 @@ public class LaunchActivity extends AppCompatActivity implements StartupView.Fin
         if (TextUtils.isEmpty(launchPage)) {
             Intent intent = new Intent(this, MainActivity.class);
             if (autoNavigate && (getLifecycle().getCurrentState() == Lifecycle.Event.ON_PAUSE.getTargetState() || getLifecycle().getCurrentState() == Lifecycle.Event.ON_STOP.getTargetState()) && FlowState.isDeferredStart()) {
-                LaunchLifecycleCallbacks.getInstance().setPendingIntent(intent);
+                LaunchLifecycleCallbacks.getInstance().setIntent(intent);
                 DebugLog.logKeyValueSilently(StringDecoder.decryptLabel(""), StringDecoder.decryptLabel(""));
                 return;
             }

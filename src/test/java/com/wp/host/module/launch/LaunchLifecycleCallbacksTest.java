@@ -1,0 +1,47 @@
+package com.wp.host.module.launch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.tools.base.sdk.WallpaperCommonWebActivity;
+import com.wp.host.module.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.FlowState;
+
+@RunWith(RobolectricTestRunner.class)
+public class LaunchLifecycleCallbacksTest {
+    /** The application registers the hot-start callbacks: a launch held back while the app was
+     * in the background is started by the next activity that starts once the flow is ready. */
+    @Test
+    public void heldBackLaunchStartsWithTheNextActivityOnceTheFlowIsReady() {
+        Application app = RuntimeEnvironment.getApplication();
+        LaunchLifecycleCallbacks.getInstance().setIntent(new Intent(app, MainActivity.class));
+        Activity first = Robolectric.buildActivity(WallpaperCommonWebActivity.class).create().start().get();
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        FlowState.setFinished(true);
+        try {
+            Activity next = Robolectric.buildActivity(WallpaperCommonWebActivity.class).create().start().get();
+            Intent started = shadowOf(app).getNextStartedActivity();
+            assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+            assertTrue(next.isFinishing());
+            first.finish();
+            Robolectric.buildActivity(WallpaperCommonWebActivity.class).create().start();
+            assertNull(shadowOf(app).getNextStartedActivity());
+        } finally {
+            FlowState.setFinished(false);
+        }
+    }
+}
