@@ -152,6 +152,13 @@ public class AdApplicationHolder {
         userToken = token;
     }
 
+    /**
+     * 退出登录：清除当前用户
+     */
+    public static void logoutAccount(Context context) {
+        userId = null;
+    }
+
     public static boolean hasCacheRecord() {
         return cacheRecord != null;
     }
