@@ -12,10 +12,12 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 
+import com.telravik.tool.utils.MmkvStore;
 import com.tools.base.utils.DeviceUtils;
 import com.wp.host.R;
 import com.wp.host.module.main.MainActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +31,12 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void noAgreementYet() {
+        // The MMKV stand-in's stores outlive the application of an earlier test in this JVM.
+        MmkvStore.removeKey("privacy_agreed");
+    }
 
     private LaunchActivity launch() {
         return Robolectric.buildActivity(LaunchActivity.class).setup().get();
