@@ -162,10 +162,6 @@ public class AdApplicationHolder {
         return userId;
     }
 
-    public static void setUserToken(String token) {
-        userToken = token;
-    }
-
     /**
      * 设备标识的来源
      */
