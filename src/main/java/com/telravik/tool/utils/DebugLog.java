@@ -80,6 +80,12 @@ public class DebugLog {
         }
     }
 
+    public static void logFine(String message) {
+        if (enabled) {
+            callerTag();
+        }
+    }
+
     public static void logInfo(String message) {
         if (enabled) {
             callerTag();
