@@ -80,12 +80,6 @@ public class DebugLog {
         }
     }
 
-    public static void logFine(String message) {
-        if (enabled) {
-            callerTag();
-        }
-    }
-
     public static void logInfo(String message) {
         if (enabled) {
             callerTag();
