@@ -232,4 +232,8 @@ public class DebugLog {
     public static void print(String tag, String message) {
         logTaggedPair(tag, message);
     }
+
+    public static void logFine(String message) {
+        logNotice(message);
+    }
 }
