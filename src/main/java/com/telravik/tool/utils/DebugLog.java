@@ -238,8 +238,4 @@ public class DebugLog {
     public static void print(String tag, String message) {
         logTaggedPair(tag, message);
     }
-
-    public static void logFine(String message) {
-        logNotice(message);
-    }
 }
