@@ -8,8 +8,11 @@ import android.os.Bundle;
 import com.tencent.mmkv.MMKV;
 import com.xm.ark.adcore.ad.cacheNoty.AdCacheMonitor;
 import com.xm.ark.adcore.core.managers.ProcessLifecycleObserver;
+import com.xm.ark.base.services.IUserService;
+import com.xm.ark.base.services.ModuleService;
 import com.xm.ark.base.utils.device.Machine;
 import com.xm.ark.base.utils.log.LogUtils;
+import com.xm.ark.encode.EncodeUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -104,6 +107,7 @@ public class AdApplicationHolder {
             ProcessLifecycleObserver.init();
             new AdCacheMonitor().start();
         }
+        ModuleService.getService(IUserService.class).init(app);
         initialized = true;
     }
 
@@ -229,5 +233,12 @@ public class AdApplicationHolder {
 
     public static void setWxAccessToken(String token) {
         wxAccessToken = token;
+    }
+
+    /**
+     * 请求数据加密
+     */
+    public static String encode(String text) {
+        return EncodeUtils.aEn1(text);
     }
 }
