@@ -10,7 +10,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.wp.host.StringDecoder;
 import com.xm.ark.adcore.ad.data.PositionConfigBean;
-import com.xm.ark.adcore.ad.data.result.NativeAdWrapper;
+import com.xm.ark.adcore.ad.data.result.CsjNativeAd;
 import com.xm.ark.adcore.ad.source.AdSource;
 import com.xm.ark.adcore.core.AdWorkerParams;
 import com.xm.ark.adcore.core.IAdListener;
@@ -100,7 +100,7 @@ public class AdType6Loader extends CsjBiddingAdLoader {
      * 加载自渲染广告
      */
     @Override
-    protected void loadAd() {
+    protected void onTimerStarted() {
         long startTime = System.currentTimeMillis();
         createAdNative2().loadNativeAd(buildAdSlot9(), new TTAdNative.NativeAdListener() {
             @Override
@@ -120,7 +120,7 @@ public class AdType6Loader extends CsjBiddingAdLoader {
                 if (list != null && !list.isEmpty()) {
                     ttNativeAd = list.get(0);
                     applyRequestIds(ttNativeAd.getMediaExtraInfo());
-                    nativeAdData = new NativeAdWrapper(ttNativeAd, adListener,
+                    nativeAdData = new CsjNativeAd(ttNativeAd, adListener,
                             AdType6Loader.this);
                     StringDecoder.decode("");
                     if (adListener != null) {

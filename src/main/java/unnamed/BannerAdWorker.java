@@ -107,13 +107,13 @@ public class BannerAdWorker extends BaseAdWorker2 {
     }
 
     @Override
-    protected void doLoad() {
+    protected void loadAd() {
         long startTime = System.currentTimeMillis();
         if (getActivity() == null) {
             String failReason = StringDecoder.decryptLabel("");
             loadNext();
             loadFailStat(failReason);
-            if (AdApplicationHolder.getInstance().isDebug()) {
+            if (AdApplicationHolder.isDebug()) {
                 Toast.makeText(context, StringDecoder.decryptLabel("") + sceneAdId
                         + " " + failReason, Toast.LENGTH_SHORT).show();
             }
@@ -128,7 +128,7 @@ public class BannerAdWorker extends BaseAdWorker2 {
             @Override
             public void onADReceive() {
                 long startTime = System.currentTimeMillis();
-                updateEcpm(bannerView.getECPM(),bannerView.getECPMLevel());
+                setEcpmInfo(bannerView.getECPM(),bannerView.getECPMLevel());
                 saveExtraInfo(bannerView.getExtraInfo());
                 if (adListener != null) {
                     adListener.onAdLoaded();
@@ -195,7 +195,7 @@ public class BannerAdWorker extends BaseAdWorker2 {
                 long startTime = System.currentTimeMillis();
                 String error = StringDecoder.decryptLabel("") + adError.getErrorCode();
                 if (!hasFailed) {
-                    recordBidResult("", 0, 3);
+                    reportLoadFail("", 0, 3);
                     loadNext();
                     loadFailStat(adError.getErrorCode() + StringDecoder.decryptLabel("") + adError.getErrorMsg());
                     hasFailed = true;
@@ -244,7 +244,7 @@ public class BannerAdWorker extends BaseAdWorker2 {
     protected void notifyWin() {
         long startTime = System.currentTimeMillis();
         if (bannerView != null) {
-            bannerView.sendWinNotification(bidPrice);
+            bannerView.sendWinNotification(winPrice);
         }
         long endTime = System.currentTimeMillis();
         long loadTime = endTime - startTime;

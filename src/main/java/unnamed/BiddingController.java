@@ -21,7 +21,7 @@ import com.xm.ark.csjcore.bidding.pb.CSJS2SBiddingCustomBean;
 public final class BiddingController extends BaseNetController {
 
     private BiddingController() {
-        super(AdApplicationHolder.getApplicationContext());
+        super(AdApplicationHolder.getContext());
     }
 
     private static class InstanceHolder {
@@ -138,7 +138,7 @@ public final class BiddingController extends BaseNetController {
         ((ProtobufNetRequest) ProtobufNetRequest.requestBuilder(mContext,
                 CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance()).customResponse()
                 .RequestProtobuf(CSJS2SBiddingCustomBean.BidRequest.newBuilder()
-                        .setRequestId(ProtobufUtils.toNonNullString(AdStatisticsUploader.newRequestId()))
+                        .setRequestId(ProtobufUtils.toNonNullString(AdStatisticsUploader.createSessionId()))
                         .setAdxName(StringDecoder.decryptLabel(""))
                         .setIp(ProtobufUtils.toNonNullString(ip))
                         .addAdslots(CSJS2SBiddingCustomBean.BidRequest.AdSlot.newBuilder()

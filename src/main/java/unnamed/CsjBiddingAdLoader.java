@@ -107,7 +107,7 @@ public abstract class CsjBiddingAdLoader extends BiddingAdLoader {
                         Double price = null;
                         try {
                             price = Double.parseDouble(String.valueOf(resp.getPrice()));
-                            applyS2sPrice(bidAdm, price, JSON.toJSONString(resp.getWinNoticeUrlList_2()), JSON.toJSONString(resp.getLossNoticeUrlList_2()));
+                            applyS2sPrice(bidAdm, price, JSON.toJSONString(resp.getWinNoticeUrlList()), JSON.toJSONString(resp.getLossNoticeUrlList()));
                             return;
                         } catch (Exception e) {
                             statusCode = statusCodeDefault;

@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTDrawFeedAd;
 import com.wp.host.StringDecoder;
 import com.xm.ark.adcore.ad.data.PositionConfigBean;
-import com.xm.ark.adcore.ad.data.result.CsjDrawNativeAd;
+import com.xm.ark.adcore.ad.data.result.CsjNativeAd;
 import com.xm.ark.adcore.ad.source.AdSource;
 import com.xm.ark.adcore.ad.view.style.INativeAdRender;
 import com.xm.ark.adcore.ad.view.style.VideoDrawStyle;
@@ -142,7 +142,7 @@ public class DrawFeedAdWorker extends CsjBiddingAdLoader {
                 drawFeedAd = infoList.get(0);
                 applyRequestIds(drawFeedAd.getMediaExtraInfo());
                 drawFeedAd.setCanInterruptVideoPlay(true);
-                nativeAdData = new CsjDrawNativeAd(drawFeedAd, adListener, DrawFeedAdWorker.this);
+                nativeAdData = new CsjNativeAd(drawFeedAd, adListener, DrawFeedAdWorker.this);
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }

@@ -19,7 +19,7 @@ import com.xm.ark.utils.FieldHelp;
 
 import org.json.JSONObject;
 
-public class GdtInterstitialAd extends AdLoader {
+public class GdtInterstitialAd extends BaseAdWorker2 {
     private UnifiedInterstitialAD interstitialAD;
 
     public GdtInterstitialAd(Context context, AdSource parameter, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener listener, AdWorkerParams adWorkerParams, String requestId) {
@@ -175,9 +175,9 @@ public class GdtInterstitialAd extends AdLoader {
                 long currentTimeMillis = System.currentTimeMillis();
                 StringDecoder.decryptLabel("");
                 //优量汇ecpm计算
-                setEcpm(interstitialAD.getECPM(), interstitialAD.getECPMLevel());
+                setEcpmInfo(interstitialAD.getECPM(), interstitialAD.getECPMLevel());
                 //竞价广告相关信息
-                setBiddingExtraInfo(interstitialAD.getExtraInfo());
+                saveExtraInfo(interstitialAD.getExtraInfo());
                 loadSucceed = true;
                 if (adListener != null) {
                     adListener.onAdLoaded();
@@ -192,7 +192,7 @@ public class GdtInterstitialAd extends AdLoader {
             public void onNoAD(AdError adError) {
                 long currentTimeMillis = System.currentTimeMillis();
                 String message = StringDecoder.decryptLabel("") + adError.getErrorMsg();
-                reportAdStat("", 0, 3);
+                reportLoadFail("", 0, 3);
                 //继续请求下一条广告
                 loadNext();
                 //加载失败的监控
@@ -231,10 +231,10 @@ public class GdtInterstitialAd extends AdLoader {
             }
         };
         Activity activity = getActivity();
-        if (TextUtils.isEmpty(biddingToken)) {
+        if (TextUtils.isEmpty(bidToken)) {
             interstitialAD = new UnifiedInterstitialAD(activity, positionId, listener);
         } else {
-            interstitialAD = new UnifiedInterstitialAD(activity, positionId, listener, null, biddingToken);
+            interstitialAD = new UnifiedInterstitialAD(activity, positionId, listener, null, bidToken);
         }
         applyMuteConfig();
         interstitialAD.loadAD();
@@ -263,7 +263,7 @@ public class GdtInterstitialAd extends AdLoader {
 
 
     @Override
-    protected void sendLoss(String winnerPlatformName, int nextPrice) {
+    protected void notifyLoss(String winnerPlatformName, int nextPrice) {
         long currentTimeMillis = System.currentTimeMillis();
         if (interstitialAD != null) {
             String remark = StringDecoder.decryptLabel("") + getSource().getSourceType() + StringDecoder.decryptLabel("") + positionId + StringDecoder.decryptLabel("") + winnerPlatformName + StringDecoder.decryptLabel("") + nextPrice;
@@ -276,11 +276,11 @@ public class GdtInterstitialAd extends AdLoader {
     }
 
     @Override
-    protected void sendWin() {
+    protected void notifyWin() {
         long currentTimeMillis = System.currentTimeMillis();
         if (interstitialAD != null) {
             //媒体竞胜上报
-            interstitialAD.sendWinNotification(biddingPrice);
+            interstitialAD.sendWinNotification(winPrice);
         }
         long cost = System.currentTimeMillis() - currentTimeMillis;
         if (cost > 1703816607100L) {

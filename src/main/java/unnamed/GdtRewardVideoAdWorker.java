@@ -137,7 +137,7 @@ public class GdtRewardVideoAdWorker extends BaseAdWorker2 {
             public void onADReceive() {
                 long startTime = System.currentTimeMillis();
                 StringDecoder.decryptLabel("");
-                updateEcpm(interstitialAD.getECPM(), interstitialAD.getECPMLevel());
+                setEcpmInfo(interstitialAD.getECPM(), interstitialAD.getECPMLevel());
                 saveExtraInfo(interstitialAD.getExtraInfo());
                 loadSucceed = true;
                 if (adListener != null) {
@@ -263,7 +263,7 @@ public class GdtRewardVideoAdWorker extends BaseAdWorker2 {
             @Override
             public void onNoAD(com.qq.e.comm.util.AdError adError) {
                 long startTime = System.currentTimeMillis();
-                recordLoadResult("", 0, 3);
+                reportLoadFail("", 0, 3);
                 String message = StringDecoder.decryptLabel("") + adError.getErrorMsg();
                 loadNext();
                 loadFailStat(adError.getErrorCode()+StringDecoder.decryptLabel("")+adError.getErrorMsg());
@@ -339,7 +339,7 @@ public class GdtRewardVideoAdWorker extends BaseAdWorker2 {
     }
 
     @Override
-    protected void notifyBidLoss(String lossReason, int toByPrice) {
+    protected void notifyLoss(String lossReason, int toByPrice) {
         long startTime = System.currentTimeMillis();
         if (interstitialAD != null) {
             String lossMessage = StringDecoder.decryptLabel("") + getSource().getSourceType()
@@ -370,7 +370,7 @@ public class GdtRewardVideoAdWorker extends BaseAdWorker2 {
     protected void notifyWin() {
         long startTime = System.currentTimeMillis();
         if (interstitialAD != null) {
-            interstitialAD.sendWinNotification(bidPrice);
+            interstitialAD.sendWinNotification(winPrice);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703816607096L) {System.out.println(elapsed+ StringDecoder.decryptLabel(""));

@@ -113,7 +113,7 @@ public class NativeUnifiedAdAdapter extends BaseAdWorker2 {
                 }
                 unifiedAd = ads.get(0);
                 setEcpmInfo(unifiedAd.getECPM(), unifiedAd.getECPMLevel());
-                setExtraInfo(unifiedAd.getExtraInfo());
+                saveExtraInfo(unifiedAd.getExtraInfo());
 
                 VideoOption videoOption = null;
                 if (mutedConfig != 0) {
@@ -148,7 +148,7 @@ public class NativeUnifiedAdAdapter extends BaseAdWorker2 {
             public void onNoAD(AdError error) {
                 long start = System.currentTimeMillis();
 
-                recordLoadError("", 0, 3);
+                reportLoadFail("", 0, 3);
                 String msg = StringDecoder.decode("") + error.getErrorCode() + StringDecoder.decode("") + error.getErrorMsg();
                 loadNext();
                 loadFailStat(error.getErrorCode() + StringDecoder.decode("") + error.getErrorMsg());
@@ -192,7 +192,7 @@ public class NativeUnifiedAdAdapter extends BaseAdWorker2 {
      * loss反馈
      */
     @Override
-    protected void sendLoss(String winSourceId, int elrMaxPrice) {
+    protected void notifyLoss(String winSourceId, int elrMaxPrice) {
         long start = System.currentTimeMillis();
 
         if (unifiedAd != null) {
@@ -235,7 +235,7 @@ public class NativeUnifiedAdAdapter extends BaseAdWorker2 {
     }
 
     @Override
-    protected void sendWin() {
+    protected void notifyWin() {
         long start = System.currentTimeMillis();
 
         if (unifiedAd != null) {

@@ -164,8 +164,8 @@ public class RewardVideoAdWorker3 extends BaseAdWorker2 {
                     return;
                 }
                 loadFinished = true;
-                setEcpm(rewardVideoAD.getECPM(), rewardVideoAD.getECPMLevel());
-                setOriginPlatformInfo(rewardVideoAD.getExtraInfo());
+                setEcpmInfo(rewardVideoAD.getECPM(), rewardVideoAD.getECPMLevel());
+                saveExtraInfo(rewardVideoAD.getExtraInfo());
                 loadSucceed = true;
                 if (adListener != null) {
                     adListener.onAdLoaded();
@@ -282,13 +282,13 @@ public class RewardVideoAdWorker3 extends BaseAdWorker2 {
                 String logMessage = RewardVideoAdWorker3.this.toString() + StringDecoder.decryptLabel("") + sceneAdId + StringDecoder.decryptLabel("") + positionId + StringDecoder.decryptLabel("") + msgStr;
                 if (adError != null) {
                     if (!loadFinished) {
-                        setBiddingResp("", 0, 3);
+                        reportLoadFail("", 0, 3);
                         loadFailStat(adError.getErrorCode() + StringDecoder.decryptLabel("") + adError.getErrorMsg());
                         loadNext();
                     } else {
                         AdActionControl.getInstance().stopMonitor(monitorKey);
                         showFailStat(adError.getErrorCode() + StringDecoder.decryptLabel("") + adError.getErrorMsg());
-                        onShowError(errorCode, msgStr);
+                        notifyShowFailed(errorCode, msgStr);
                     }
                 }
                 long end = System.currentTimeMillis();
@@ -306,7 +306,7 @@ public class RewardVideoAdWorker3 extends BaseAdWorker2 {
     }
 
     @Override
-    protected void reportLoss(String reason, int winEcpm) {
+    protected void notifyLoss(String reason, int winEcpm) {
         long start = System.currentTimeMillis();
         if (rewardVideoAD != null) {
             String logMessage = StringDecoder.decryptLabel("") + getSource().getSourceType() + StringDecoder.decryptLabel("") + positionId + StringDecoder.decryptLabel("") + reason + StringDecoder.decryptLabel("") + winEcpm;
@@ -319,10 +319,10 @@ public class RewardVideoAdWorker3 extends BaseAdWorker2 {
     }
 
     @Override
-    protected void reportWin() {
+    protected void notifyWin() {
         long start = System.currentTimeMillis();
         if (rewardVideoAD != null) {
-            rewardVideoAD.sendWinNotification(biddingEcpm);
+            rewardVideoAD.sendWinNotification(winPrice);
         }
         long end = System.currentTimeMillis();
         if (end - start > 1703816607098L) {

@@ -70,7 +70,7 @@ public class SplashAdWorker2 extends BaseAdWorker2 {
     }
 
     @Override
-    protected void reportLoss(String winnerName, int winnerPrice) {
+    protected void notifyLoss(String winnerName, int winnerPrice) {
         long startTime = System.currentTimeMillis();
         if (splashAd != null) {
             String ocLogContent = StringDecoder.decode("") + getSource().getSourceType() + StringDecoder.decode("") + positionId + StringDecoder.decode("") + winnerName + StringDecoder.decode("") + winnerPrice;
@@ -83,7 +83,7 @@ public class SplashAdWorker2 extends BaseAdWorker2 {
     }
 
     @Override
-    protected void reportWin() {
+    protected void notifyWin() {
         long startTime = System.currentTimeMillis();
         if (splashAd != null) {
             splashAd.sendWinNotification(winPrice);
@@ -149,7 +149,7 @@ public class SplashAdWorker2 extends BaseAdWorker2 {
                 loadSucceed = false;
                 //已经返回广告请求成功了，但展示失败了
                 if (adLoaded) {
-                    notifyShowFail(errorCode, errorMsg);
+                    notifyShowFailed(errorCode, errorMsg);
                     showFailStat(errorCode + StringDecoder.decode("") + errorMsg);
                 } else {
                     //否则走加载失败的流程，继续加载下一条
@@ -220,7 +220,7 @@ public class SplashAdWorker2 extends BaseAdWorker2 {
             public void onADLoaded(long expireTimestamp) {
                 long startTime = System.currentTimeMillis();
                 //广告物料拉取成功，记录 ECPM 信息
-                saveEcpm(splashAd.getECPM(), splashAd.getECPMLevel());
+                setEcpmInfo(splashAd.getECPM(), splashAd.getECPMLevel());
                 saveExtraInfo(splashAd.getExtraInfo());
 
                 adLoaded = true;
@@ -267,7 +267,7 @@ public class SplashAdWorker2 extends BaseAdWorker2 {
             splashAd.showAd(this.params.getBannerContainer());
         } else {
             String logContent = StringDecoder.decode("");
-            notifyShowFail(-500, StringDecoder.decode(""));
+            notifyShowFailed(-500, StringDecoder.decode(""));
             showFailStat(StringDecoder.decode(""));
         }
         long durationTime = System.currentTimeMillis() - startTime;

@@ -86,13 +86,13 @@ public class TencentInterstitialAd extends BaseAdWorker2 {
     }
 
     @Override
-    protected void doLoad() {
+    protected void loadAd() {
         long id = System.currentTimeMillis();
         if (getActivity() == null) {
             String errMsg = StringDecoder.decode("");
             loadNext();
             loadFailStat(errMsg);
-            if (AdApplicationHolder.getInstance().isDebug()) {
+            if (AdApplicationHolder.isDebug()) {
                 Toast.makeText(context, StringDecoder.decode("") + sceneAdId + " " + errMsg, Toast.LENGTH_SHORT).show();
             }
             long loadId = System.currentTimeMillis() - id;
@@ -107,7 +107,7 @@ public class TencentInterstitialAd extends BaseAdWorker2 {
                 long loadId = System.currentTimeMillis();
                 StringDecoder.decode("");
                 setEcpmInfo(interstitialAD.getECPM(), interstitialAD.getECPMLevel());
-                setExtraInfo(interstitialAD.getExtraInfo());
+                saveExtraInfo(interstitialAD.getExtraInfo());
                 loadSucceed = true;
 
                 if (adListener != null) {
@@ -223,7 +223,7 @@ public class TencentInterstitialAd extends BaseAdWorker2 {
             public void onNoAD(AdError adError) {
                 long loadId = System.currentTimeMillis();
 
-                reportLoadState("", 0, 3);
+                reportLoadFail("", 0, 3);
 
                 String errMsg = StringDecoder.decode("") + adError.getErrorMsg();
                 loadNext();

@@ -11,7 +11,7 @@ import com.qq.e.comm.util.AdError;
 import com.wp.host.StringDecoder;
 import com.xm.ark.adcore.ad.data.PositionConfigBean;
 import com.xm.ark.adcore.ad.data.result.NativeAd;
-import com.xm.ark.adcore.ad.data.result.TencentNativeAd;
+import com.xm.ark.adcore.ad.data.result.UnifiedNativeAdWrapper;
 import com.xm.ark.adcore.ad.listener.AdEventListener;
 import com.xm.ark.adcore.ad.source.AdSource;
 import com.xm.ark.adcore.ad.view.style.INativeAdRender;
@@ -121,7 +121,7 @@ public class TencentNativeAdWorker extends BaseAdWorker2 {
     }
 
     @Override
-    protected void requestAd() {
+    protected void loadAd() {
         long startTime = System.currentTimeMillis();
 
         NativeADUnifiedListener nativeADUnifiedListener = new NativeADUnifiedListener() {
@@ -141,12 +141,12 @@ public class TencentNativeAdWorker extends BaseAdWorker2 {
 
                 unifiedAd = list.get(0);
 
-                reportEcpm(unifiedAd.getECPM(), unifiedAd.getECPMLevel());
+                setEcpmInfo(unifiedAd.getECPM(), unifiedAd.getECPMLevel());
 
                 //设置广告bidding相关信息
-                TencentNativeAdWorker.this.setExtraInfo(unifiedAd.getExtraInfo());
+                TencentNativeAdWorker.this.saveExtraInfo(unifiedAd.getExtraInfo());
 
-                nativeAdData = new TencentNativeAd(unifiedAd, sceneAdId, TencentNativeAdWorker.this.getSource().getSourceType(), positionId, adListener);
+                nativeAdData = new UnifiedNativeAdWrapper(unifiedAd, null, sceneAdId, TencentNativeAdWorker.this.getSource().getSourceType(), positionId, adListener);
 
                 loadSucceed = true;
 
@@ -165,7 +165,7 @@ public class TencentNativeAdWorker extends BaseAdWorker2 {
             public void onNoAD(AdError adError) {
                 long noAdStartTime = System.currentTimeMillis();
 
-                reportResult("", 0, 3);
+                reportLoadFail("", 0, 3);
                 //log日志
                 String msg = StringDecoder.decryptLabel("") + adError.getErrorCode() + StringDecoder.decryptLabel("") + adError.getErrorMsg();
 

@@ -175,7 +175,7 @@ public class TencentNativeExpressAd extends BaseAdWorker2 {
          public void onNoAD(AdError adError) {
             long currentTimeMillis = System.currentTimeMillis();
             StringDecoder.decode("");
-            TencentNativeExpressAd.this.reportLoadStatus("", 0, 3);
+            TencentNativeExpressAd.this.reportLoadFail("", 0, 3);
             TencentNativeExpressAd.this.loadNext();
             TencentNativeExpressAd.this.loadFailStat(adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -204,7 +204,7 @@ public class TencentNativeExpressAd extends BaseAdWorker2 {
             }
          }
       };
-      ContextWrapper context = getActivityContext();
+      ContextWrapper context = getActivity();
       if (context == null) {
          context = application;
       }
@@ -226,7 +226,7 @@ public class TencentNativeExpressAd extends BaseAdWorker2 {
    }
 
    @Override
-   protected void reportLoss(String str, int i2) {
+   protected void notifyLoss(String str, int i2) {
       long currentTimeMillis = System.currentTimeMillis();
       if (this.expressView != null) {
          String lossLog = StringDecoder.decode("") + getSource().getSourceType() + StringDecoder.decode("") + positionId + StringDecoder.decode("") + str + StringDecoder.decode("") + i2;
@@ -252,7 +252,7 @@ public class TencentNativeExpressAd extends BaseAdWorker2 {
    }
 
    @Override
-   protected void reportWin() {
+   protected void notifyWin() {
       long currentTimeMillis = System.currentTimeMillis();
       NativeExpressADView nativeExpressADView = this.expressView;
       if (nativeExpressADView != null) {

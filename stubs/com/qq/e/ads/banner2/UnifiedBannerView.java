@@ -29,10 +29,10 @@ public class UnifiedBannerView extends FrameLayout implements IBidding {
         View close = new View(activity);
         close.setContentDescription("close");
         close.setOnClickListener(v -> {
+            listener.onADClosed();
             if (getParent() instanceof ViewGroup) {
                 ((ViewGroup) getParent()).removeView(this);
             }
-            listener.onADClosed();
         });
         addView(close, new LayoutParams(48, 48, Gravity.END));
         setOnClickListener(v -> listener.onADClicked());

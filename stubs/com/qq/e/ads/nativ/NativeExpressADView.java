@@ -26,10 +26,10 @@ public class NativeExpressADView extends FrameLayout implements IBidding {
         View close = new View(context);
         close.setContentDescription("close");
         close.setOnClickListener(v -> {
+            listener.onADClosed(this);
             if (getParent() instanceof ViewGroup) {
                 ((ViewGroup) getParent()).removeView(this);
             }
-            listener.onADClosed(this);
         });
         addView(close, new LayoutParams(48, 48, Gravity.END));
         setOnClickListener(v -> listener.onADClicked(this));

@@ -24,6 +24,10 @@ public class AdWorkerParams {
     private INativeAdRenderFactory cusStyleRenderFactory;
 
     private boolean disPlayMarquee;
+    private String videoTips;
+    private int[] drawVideoBtnColors;
+    private int drawVideoBtnTextColor;
+    private boolean shouldShowTTSplashAnim;
 
     public ViewGroup getBannerContainer() {
         return bannerContainer;
@@ -68,5 +72,31 @@ public class AdWorkerParams {
 
     public boolean isDisPlayMarquee() {
         return disPlayMarquee;
+    }
+
+    /**
+     * 视频广告播放时的悬浮提示
+     */
+    public String getVideoTips() {
+        return videoTips;
+    }
+
+    public int[] getDrawVideoBtnColors() {
+        return drawVideoBtnColors;
+    }
+
+    public int getDrawVideoBtnTextColor() {
+        return drawVideoBtnTextColor;
+    }
+
+    /**
+     * 穿山甲开屏结束时是否以"点睛"小窗留在页面上
+     */
+    public boolean isShouldShowTTSplashAnim() {
+        return shouldShowTTSplashAnim;
+    }
+
+    public void setShouldShowTTSplashAnim(boolean shouldShowTTSplashAnim) {
+        this.shouldShowTTSplashAnim = shouldShowTTSplashAnim;
     }
 }

@@ -2,6 +2,7 @@ package com.xm.ark.adcore.ad.controller;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 /**
  * 广告视图从容器移走（离开窗口）时解除广告的视图注册
@@ -20,5 +21,12 @@ public class AdViewBinder {
                 onUnbind.run();
             }
         });
+    }
+
+    /**
+     * 容器离开窗口时销毁其中的广告
+     */
+    public static void bindDestroy(FrameLayout container, View adView, Runnable onDestroy) {
+        bind(container, container, onDestroy);
     }
 }

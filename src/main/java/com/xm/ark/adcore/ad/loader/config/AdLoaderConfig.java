@@ -65,6 +65,27 @@ public class AdLoaderConfig {
     }
 
     /**
+     * 服务端竞价胜出后，不把广告素材(adm)里的价格换成胜出价
+     */
+    public boolean isAdmPriceReplaceDisabled() {
+        return config().admPriceReplaceDisabled;
+    }
+
+    /**
+     * 穿山甲请求带上主代码位与请求序号
+     */
+    public boolean isCsjPrimeRitEnabled() {
+        return config().csjPrimeRitEnabled;
+    }
+
+    /**
+     * 穿山甲服务端竞价走自定义协议
+     */
+    public boolean isCustomBiddingEnabled() {
+        return config().customBiddingEnabled;
+    }
+
+    /**
      * 广告位类型的配置，没有配置时使用默认值
      */
     public GlobalConfigBean.PositionTypeConfig getPositionTypeConfig(int adPositionType) {

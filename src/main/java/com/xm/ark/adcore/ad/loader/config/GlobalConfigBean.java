@@ -47,6 +47,12 @@ public class GlobalConfigBean {
 
     public double ecpmOffset;
 
+    public boolean admPriceReplaceDisabled;
+
+    public boolean csjPrimeRitEnabled;
+
+    public boolean customBiddingEnabled;
+
     public AdFrequencyConfig adFrequencyConfig;
 
     public ChannelConcurrentConfig channelConcurrentConfig;

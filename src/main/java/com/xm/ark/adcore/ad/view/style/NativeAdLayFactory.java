@@ -11,6 +11,6 @@ import com.xm.ark.adcore.ad.data.result.NativeAd;
 public class NativeAdLayFactory {
 
     public static INativeAdRender getNativeAdRender(int adStyle, Context context, ViewGroup bannerContainer, NativeAd<?> nativeAd) {
-        return new BaseNativeAdRender(context);
+        return adStyle == 29 ? new NativeAdStyle29(context) : new BaseNativeAdRender(context);
     }
 }

@@ -1,0 +1,51 @@
+package com.xm.ark.adcore.ad.data.result;
+
+import com.bytedance.sdk.openadsdk.TTNativeAd;
+import com.xm.ark.adcore.ad.loader.AdLoader;
+import com.xm.ark.adcore.core.IAdListener;
+
+import java.util.List;
+
+/**
+ * 穿山甲自渲染广告（信息流、Draw 视频）的素材
+ */
+public class CsjNativeAd extends NativeAd<TTNativeAd> {
+
+    public CsjNativeAd(TTNativeAd nativeAd, IAdListener adListener, AdLoader adLoader) {
+        super(nativeAd, adListener);
+    }
+
+    @Override
+    public String getTitle() {
+        return mNativeAdObj.getTitle();
+    }
+
+    @Override
+    public String getDescription() {
+        return mNativeAdObj.getDescription();
+    }
+
+    @Override
+    public String getIconUrl() {
+        return null;
+    }
+
+    @Override
+    public List<String> getImageUrlList() {
+        return mNativeAdObj.getImageList();
+    }
+
+    @Override
+    public String getSource() {
+        return null;
+    }
+
+    @Override
+    public boolean isIsApp() {
+        return false;
+    }
+
+    @Override
+    public void unRegisterView() {
+    }
+}
