@@ -43,6 +43,7 @@ class AdNetworkTestSupport {
         AdCacheConfig.savePositionConfig(key, config);
         AdWorker worker = AdWorkerFactory.createParamsAdWorker(activity, params, key, listener);
         worker.load();
+        lastWorker = worker;
         await(() -> listener.events.contains("loaded") || listener.events.contains("failed"));
         return worker;
     }
@@ -62,4 +63,7 @@ class AdNetworkTestSupport {
         container.findViewsWithText(views, control, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         views.get(0).performClick();
     }
+
+    void activityShow() { lastWorker.show(activity); long end = System.currentTimeMillis() + 2000; while (System.currentTimeMillis() < end) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); } }
+    AdWorker lastWorker;
 }

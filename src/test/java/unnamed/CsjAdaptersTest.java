@@ -116,6 +116,7 @@ public class CsjAdaptersTest {
             assertTrue(received.get().getAdsLots(0).contains("bidcode"));
             assertEquals(Arrays.asList("failed"), ads.listener.events);
         } finally {
+            AdApplicationHolder.setDebugHost(null);
             server.stop(0);
         }
     }

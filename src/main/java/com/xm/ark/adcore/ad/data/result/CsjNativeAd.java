@@ -1,5 +1,8 @@
 package com.xm.ark.adcore.ad.data.result;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.xm.ark.adcore.ad.loader.AdLoader;
 import com.xm.ark.adcore.core.IAdListener;
@@ -43,6 +46,26 @@ public class CsjNativeAd extends NativeAd<TTNativeAd> {
     @Override
     public boolean isIsApp() {
         return false;
+    }
+
+    @Override
+    protected void doRegister(ViewGroup container, List<View> clickViews) {
+        mNativeAdObj.registerViewForInteraction(container, clickViews, clickViews, new TTNativeAd.AdInteractionListener() {
+            @Override
+            public void onAdClicked(View view, TTNativeAd ad) {
+                notifyAdClick();
+            }
+
+            @Override
+            public void onAdCreativeClick(View view, TTNativeAd ad) {
+                notifyAdClick();
+            }
+
+            @Override
+            public void onAdShow(TTNativeAd ad) {
+                notifyAdShow();
+            }
+        });
     }
 
     @Override

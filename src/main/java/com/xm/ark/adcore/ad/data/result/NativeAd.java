@@ -1,5 +1,8 @@
 package com.xm.ark.adcore.ad.data.result;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import com.xm.ark.adcore.core.IAdListener;
 
 import java.util.List;
@@ -37,4 +40,26 @@ public abstract class NativeAd<T> {
     public abstract boolean isIsApp();
 
     public abstract void unRegisterView();
+
+    /**
+     * 渲染时登记广告视图，广告网络据此上报展示与点击
+     */
+    public void registerView(ViewGroup container, List<View> clickViews) {
+        doRegister(container, clickViews);
+    }
+
+    protected void doRegister(ViewGroup container, List<View> clickViews) {
+    }
+
+    protected void notifyAdShow() {
+        if (mAdListener != null) {
+            mAdListener.onAdShowed();
+        }
+    }
+
+    protected void notifyAdClick() {
+        if (mAdListener != null) {
+            mAdListener.onAdClicked();
+        }
+    }
 }

@@ -1,7 +1,12 @@
 package com.xm.ark.adcore.ad.data.result;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import com.qq.e.ads.cfg.VideoOption;
+import com.qq.e.ads.nativ.NativeADEventListener;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
+import com.qq.e.comm.util.AdError;
 import com.xm.ark.adcore.core.IAdListener;
 
 import java.util.List;
@@ -44,6 +49,30 @@ public class UnifiedNativeAdWrapper extends NativeAd<NativeUnifiedADData> {
     @Override
     public boolean isIsApp() {
         return mNativeAdObj.isAppAd();
+    }
+
+    @Override
+    protected void doRegister(ViewGroup container, List<View> clickViews) {
+        mNativeAdObj.setNativeAdEventListener(new NativeADEventListener() {
+            @Override
+            public void onADExposed() {
+                notifyAdShow();
+            }
+
+            @Override
+            public void onADClicked() {
+                notifyAdClick();
+            }
+
+            @Override
+            public void onADError(AdError error) {
+            }
+
+            @Override
+            public void onADStatusChanged() {
+            }
+        });
+        mNativeAdObj.bindAdToView(container.getContext(), container, null, clickViews);
     }
 
     @Override

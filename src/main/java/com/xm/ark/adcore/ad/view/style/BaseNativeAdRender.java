@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.xm.ark.adcore.ad.data.result.NativeAd;
 
+import java.util.Collections;
 import java.util.Map;
 
 /**
@@ -82,6 +83,7 @@ public class BaseNativeAdRender implements IInteractionAdRender {
         if (nativeAd != null) {
             titleView.setText(nativeAd.getTitle());
             descView.setText(nativeAd.getDescription());
+            nativeAd.registerView(adContainer, Collections.singletonList(adContainer));
         }
     }
 }
