@@ -4,8 +4,13 @@ import android.content.Context;
 import android.os.Handler;
 import android.text.TextUtils;
 
+import com.android.volley.ExecutorDelivery;
 import com.android.volley.Request;
-import com.android.volley.Response;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.NoCache;
 import com.bytedance.uroi.sdk.stats.sdk.ad.enums.UROIAdEnum;
 import com.wp.host.StringDecoder;
 import com.xm.ark.base.common.ad.SceneAdRequest;
@@ -46,16 +51,28 @@ public class StatisticsManager {
 
     private final StatNetController netController;
 
+    /**
+     * 上传请求的结果直接回到工作线程，和缓存库的读写在同一个线程
+     */
+    private final RequestQueue requestQueue;
+
     private StatDao statDao;
 
     private volatile boolean privacyPending;
 
     private boolean uploading;
 
+    /**
+     * 上传途中又有新的统计进来：这次上传结束后再传一次
+     */
+    private boolean uploadAgain;
+
     private StatisticsManager(Context context) {
         this.context = context.getApplicationContext();
         workHandler = StatUtils.createHandler(StatisticsManager.class.getSimpleName());
         netController = new StatNetController(this.context);
+        requestQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()), 1, new ExecutorDelivery(workHandler));
+        requestQueue.start();
     }
 
     public static StatisticsManager getInstance(Context context) {
@@ -208,7 +225,11 @@ public class StatisticsManager {
      * 在工作线程上把库里缓存的统计批量上传，成功后删除并继续下一批
      */
     private void uploadCached() {
-        if (uploading || privacyPending) {
+        if (privacyPending) {
+            return;
+        }
+        if (uploading) {
+            uploadAgain = true;
             return;
         }
         final List<Stat> stats = getStatDao().getStats(UPLOAD_LIMIT);
@@ -217,11 +238,18 @@ public class StatisticsManager {
             return;
         }
         uploading = true;
-        netController.upload(data, response -> workHandler.post(() -> {
-            uploading = false;
+        uploadAgain = false;
+        requestQueue.add(new JsonObjectRequest(Request.Method.POST, netController.getUploadUrl(), data, response -> {
             getStatDao().delete(stats);
+            onUploadFinished(true);
+        }, error -> onUploadFinished(uploadAgain)));
+    }
+
+    private void onUploadFinished(boolean next) {
+        uploading = false;
+        if (next) {
             uploadCached();
-        }), error -> workHandler.post(() -> uploading = false));
+        }
     }
 
     private static class StatNetController extends BaseNetController {
@@ -235,14 +263,8 @@ public class StatisticsManager {
             return StringDecoder.decryptLabel("");
         }
 
-        void upload(JSONObject data, Response.Listener<JSONObject> success, Response.ErrorListener fail) {
-            requestBuilder().Url(getUrl(StringDecoder.decryptLabel("")))
-                    .Json(data)
-                    .Success(success)
-                    .Fail(fail)
-                    .Method(Request.Method.POST)
-                    .build()
-                    .request();
+        String getUploadUrl() {
+            return getUrl(StringDecoder.decryptLabel(""));
         }
     }
 }

@@ -2,16 +2,12 @@ package com.xm.ark.statistics;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
-import com.android.volley.RequestQueue;
 import com.sun.net.httpserver.HttpServer;
 import com.xm.ark.adcore.core.AdApplicationHolder;
 import com.xm.ark.adcore.core.SceneAdParams;
-import com.xm.ark.base.net.NetWorker;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -26,48 +22,40 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsManagerTest {
 
-    /** Ad statistics that can't be uploaded stay in the cache database and go out with the next upload. */
+    /** Ad statistics the server does not take stay in the cache database and go out with the next upload. */
     @Test
-    public void adStatisticsKeptWhileServerUnreachableThenUploaded() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AdApplicationHolder.init(app, SceneAdParams.builder().build());
-        RequestQueue queue = NetWorker.getRequestQueue(app);
-        AtomicInteger finished = new AtomicInteger();
-        queue.addRequestEventListener((request, event) -> {
-            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) {
-                finished.incrementAndGet();
-            }
-        });
-
-        StatisticsManager.getInstance(app).trackAdStatus(3, "pos-1", "", "", "config failed offline");
-        waitFor(() -> finished.get() == 1);
-
+    public void adStatisticsKeptWhenUploadFailsThenSentWithTheNext() throws Exception {
         List<String> bodies = new CopyOnWriteArrayList<>();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             bodies.add(read(exchange.getRequestBody()));
             byte[] answer = "{}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, answer.length);
+            exchange.sendResponseHeaders(bodies.size() == 1 ? 500 : 200, answer.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(answer);
             }
         });
         server.start();
         try {
+            Application app = RuntimeEnvironment.getApplication();
+            AdApplicationHolder.init(app, SceneAdParams.builder().build());
             AdApplicationHolder.setDebugHost("http://127.0.0.1:" + server.getAddress().getPort() + "/");
-            StatisticsManager.getInstance(app).trackAdStatus(3, "pos-2", "", "", "config failed online");
-            waitFor(() -> finished.get() == 2);
-            assertEquals(2, statCount(bodies.get(0)));
 
-            StatisticsManager.getInstance(app).trackAdConfigEvent(3, "pos-3", "", "", "config failed again");
-            waitFor(() -> finished.get() == 3);
-            assertEquals(1, statCount(bodies.get(1)));
+            StatisticsManager.getInstance(app).trackAdStatus(3, "pos-1", "", "", "refused by the server");
+            waitFor(bodies, 1);
+            int refused = statCount(bodies.get(0));
+
+            StatisticsManager.getInstance(app).trackAdStatus(3, "pos-2", "", "", "taken with the cached one");
+            waitFor(bodies, 2);
+            assertEquals(refused + 1, statCount(bodies.get(1)));
+
+            StatisticsManager.getInstance(app).trackAdConfigEvent(3, "pos-3", "", "", "cache already sent");
+            waitFor(bodies, 3);
+            assertEquals(1, statCount(bodies.get(2)));
         } finally {
             server.stop(0);
         }
@@ -88,12 +76,11 @@ public class StatisticsManagerTest {
         return out.toString("UTF-8");
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    private static void waitFor(List<String> bodies, int count) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+        while (bodies.size() < count && System.currentTimeMillis() < end) {
             Thread.sleep(20);
         }
-        assertTrue(condition.getAsBoolean());
+        assertTrue(bodies.size() >= count);
     }
 }
