@@ -31,6 +31,10 @@ public class NetworkInitializer {
         }
     }
 
+    public static <T> RequestBuilder<T> newRequest(String url) {
+        return post(url);
+    }
+
     public static <T> RequestBuilder<T> post(String url) {
         return new RequestBuilder<>(Request.Method.POST, url);
     }
