@@ -57,6 +57,7 @@ public class SceneAdParams {
     private ResultCallback<Boolean> auditModeHandler;
     private ExtraRewardParamCreator extraRewardParamCreator;
     private PrivacyPolicyListener privacyPolicyListener;
+    private Class<?> launchPageChecker;
     private boolean enableAdClickStatisticsInstall;
 
     public static Builder builder() {
@@ -107,6 +108,13 @@ public class SceneAdParams {
 
     public void setPrivacyPolicyListener(PrivacyPolicyListener privacyPolicyListener) {
         this.privacyPolicyListener = privacyPolicyListener;
+    }
+
+    /**
+     * 启动页筛选器（{@code ItemFilter<Runnable>} 的实现类）
+     */
+    public Class<?> getLaunchPageChecker() {
+        return launchPageChecker;
     }
 
     public static final class Builder {
