@@ -48,4 +48,8 @@ public class DeviceUtils {
     public static boolean isFullHeightDialogApp() {
         return false;
     }
+
+    public static boolean isLargeScreen() {
+        return com.blankj.utilcode.util.Utils.getApp().getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
 }

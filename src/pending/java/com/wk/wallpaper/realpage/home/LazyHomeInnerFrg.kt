@@ -46,7 +46,7 @@ open class LazyHomeInnerFrg : AbstractFragment<FragmentLazyHomeInnerBinding>() {
             return fragment
         }
     }
-    override fun createBinding(inflater: LayoutInflater, viewGroup: ViewGroup?): FragmentLazyHomeInnerBinding {
+    override fun inflateBinding(inflater: LayoutInflater, viewGroup: ViewGroup?): FragmentLazyHomeInnerBinding {
         return  FragmentLazyHomeInnerBinding.inflate(inflater)
     }
 
