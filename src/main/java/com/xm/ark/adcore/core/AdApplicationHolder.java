@@ -8,6 +8,8 @@ import android.os.Bundle;
 import com.tencent.mmkv.MMKV;
 import com.xm.ark.base.services.IUserService;
 import com.xm.ark.base.services.ModuleService;
+import com.xm.ark.adcore.ad.cacheNoty.AdCacheMonitor;
+import com.xm.ark.adcore.core.managers.ProcessLifecycleObserver;
 import com.xm.ark.base.utils.device.Machine;
 import com.xm.ark.base.utils.log.LogUtils;
 import com.xm.ark.encode.EncodeUtils;
@@ -102,6 +104,10 @@ public class AdApplicationHolder {
             AdStateFlags.getInstance().setFlags(sceneAdParams.getAuditMode());
         }
         ModuleService.getService(IUserService.class).init(app);
+        if (!initialized) {
+            ProcessLifecycleObserver.init();
+            new AdCacheMonitor().start();
+        }
         initialized = true;
     }
 
