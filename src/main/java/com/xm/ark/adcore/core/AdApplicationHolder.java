@@ -5,7 +5,11 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import android.text.TextUtils;
+
 import com.tencent.mmkv.MMKV;
+import com.xm.ark.adcore.ad.loader.config.AdLoaderConfig;
+import com.xm.ark.base.utils.device.AppUtils;
 import com.xm.ark.base.services.IUserService;
 import com.xm.ark.base.services.ModuleService;
 import com.xm.ark.adcore.ad.cacheNoty.AdCacheMonitor;
@@ -222,6 +226,33 @@ public class AdApplicationHolder {
 
     public static Context getContext() {
         return application;
+    }
+
+    /**
+     * 全局配置是否正在加载
+     */
+    public static boolean isConfigLoading() {
+        return AdLoaderConfig.getInstance().isPreloading();
+    }
+
+    /**
+     * 归因判定为非自然量用户；树中没有别的部分对此作出反应
+     */
+    public static void onNonOrganicUser() {
+    }
+
+    /**
+     * 只在主进程做归因
+     */
+    public static boolean isAttributionAllowed(Application app) {
+        return TextUtils.equals(AppUtils.getCurProcessName(app), app.getPackageName());
+    }
+
+    /**
+     * 是否不上报已安装的名单内应用（没有设置要求跳过）
+     */
+    public static boolean skipPkgReport() {
+        return false;
     }
 
     /**

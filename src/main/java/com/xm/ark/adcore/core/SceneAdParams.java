@@ -8,6 +8,7 @@ import org.json.JSONObject;
 
 import java.util.List;
 
+import unnamed.AdLoadListener;
 import unnamed.PrivacyPolicyListener;
 
 /**
@@ -59,6 +60,13 @@ public class SceneAdParams {
     private PrivacyPolicyListener privacyPolicyListener;
     private Class<?> launchPageChecker;
     private boolean enableAdClickStatisticsInstall;
+    private boolean enableInnerAttribution = true;
+    private AdLoadListener customAttributionController;
+    private String activityChannel;
+    private List<String> privacyActivityChannel;
+    private int privacyMode;
+    private int privacyDialogStyle;
+    private boolean canWriteLogFile;
 
     public static Builder builder() {
         return new Builder();
@@ -66,6 +74,10 @@ public class SceneAdParams {
 
     public boolean isDebug() {
         return isDebug;
+    }
+
+    public int getNetMode() {
+        return netMode;
     }
 
     public int getAuditMode() {
@@ -115,6 +127,49 @@ public class SceneAdParams {
      */
     public Class<?> getLaunchPageChecker() {
         return launchPageChecker;
+    }
+
+    /**
+     * 是否由 SDK 自己做归因（设备预判与激活）
+     */
+    public boolean isEnableInnerAttribution() {
+        return enableInnerAttribution;
+    }
+
+    /**
+     * 接入方自己的归因判断，没有时为 null
+     */
+    public AdLoadListener getCustomAttributionController() {
+        return customAttributionController;
+    }
+
+    /**
+     * 归因得到的渠道
+     */
+    public void setActivityChannel(String activityChannel) {
+        this.activityChannel = activityChannel;
+    }
+
+    /**
+     * 这些归因渠道的用户不弹隐私协议
+     */
+    public List<String> getPrivacyActivityChannel() {
+        return privacyActivityChannel;
+    }
+
+    /**
+     * 隐私协议弹窗模式：0 按归因结果决定是否弹窗，其他值总是弹窗
+     */
+    public int getPrivacyMode() {
+        return privacyMode;
+    }
+
+    public int getPrivacyDialogStyle() {
+        return privacyDialogStyle;
+    }
+
+    public boolean isCanWriteLogFile() {
+        return canWriteLogFile;
     }
 
     public static final class Builder {

@@ -1,6 +1,8 @@
 package com.xm.ark.base.services;
 
 import com.xm.ark.SdkBuildInfo;
+import com.xm.ark.adcore.core.AdApplicationHolder;
+import com.xm.ark.adcore.core.SceneAdParams;
 
 /**
  * 广告 SDK 模块的信息
@@ -10,6 +12,11 @@ public interface IModuleSceneAdService {
     String getSDKVersionName();
 
     int getSDKVersionCode();
+
+    /**
+     * 服务端环境（初始化参数的 netMode）
+     */
+    int getNetMode();
 
     /**
      * 没有模块登记这个服务时的默认实现：版本取自 SDK 的构建信息
@@ -23,6 +30,12 @@ public interface IModuleSceneAdService {
         @Override
         public int getSDKVersionCode() {
             return SdkBuildInfo.VERSION_CODE;
+        }
+
+        @Override
+        public int getNetMode() {
+            SceneAdParams params = AdApplicationHolder.getParams();
+            return params != null ? params.getNetMode() : 0;
         }
     }
 }

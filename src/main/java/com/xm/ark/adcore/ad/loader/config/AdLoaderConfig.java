@@ -112,6 +112,13 @@ public class AdLoaderConfig {
     }
 
     /**
+     * 重新加载全局配置（归因结果变化后）
+     */
+    public void reload() {
+        startPreload();
+    }
+
+    /**
      * 自动策略、竞价策略使用前准备策略表
      */
     public void prepare() {

@@ -160,10 +160,12 @@ public class AttributionManager {
                         }
 
                         private void handleLoginResult(WxUserLoginResult result) {
+                            onLoginResult(result != null);
                         }
                     }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            onLoginResult(false);
                         }
                     });
                 }
@@ -190,13 +192,13 @@ public class AttributionManager {
         }
         if (!Machine.isNetworkOK(AdApplicationHolder.getApplication().getApplicationContext())) {
             ActivateResult errorResult = new ActivateResult();
-            errorResult.resultCode = -1;
+            errorResult.retryCount = -1;
             callback.onResult(errorResult);
             return;
         }
         if (skipped) {
             ActivateResult errorResult = new ActivateResult();
-            errorResult.resultCode = -2;
+            errorResult.retryCount = -2;
             callback.onResult(errorResult);
             return;
         }
@@ -247,7 +249,7 @@ public class AttributionManager {
             config.retryCount = -2;
             dispatchResultListeners(config);
             ActivateResult errorResult = new ActivateResult();
-            errorResult.resultCode = -2;
+            errorResult.retryCount = -2;
             if (pendingCallback != null) {
                 pendingCallback.onResult(errorResult);
                 pendingCallback = null;
@@ -284,13 +286,13 @@ public class AttributionManager {
                             StringDecoder.decryptLabel("");
                             String logMessage = StringDecoder.decryptLabel("") + response;
                             cachedResult = ResponseParser.parseActivateResult(response);
-                            cachedResult.resultCode = 200;
+                            cachedResult.retryCount = 200;
                             reportAttributionEvent(StringDecoder.decryptLabel(""),
                                     cachedResult.appId,
                                     cachedResult.defaultEnabled,
                                     cachedResult.type,
                                     cachedResult.enabled);
-                            BlackPkgManager.getInstance().queryBlackPackage(
+                            BlackPkgManager.getInstance().requestPackages(
                                     AdApplicationHolder.getApplication().getApplicationContext(),
                                     blackPackage -> {
                                         if (!TextUtils.isEmpty(blackPackage)) {
@@ -298,7 +300,7 @@ public class AttributionManager {
                                         }
                                         if (AdApplicationHolder.getParams().getCustomAttributionController() != null) {
                                             AdApplicationHolder.getParams().getCustomAttributionController()
-                                                    .attribute(cachedResult, new AdLoadListener.ResultCallback() {
+                                                    .loadAd(cachedResult, new AdLoadListener.ResultCallback() {
                                                         @Override
                                                         public void onResult(final boolean optIn) {
                                                             cachedResult.enabledOverride = optIn;
@@ -335,7 +337,7 @@ public class AttributionManager {
                             } else {
                                 if (pendingCallback != null) {
                                     ActivateResult errorResult = new ActivateResult();
-                                    errorResult.resultCode = 500;
+                                    errorResult.retryCount = 500;
                                     pendingCallback.onResult(errorResult);
                                     pendingCallback = null;
                                 }
@@ -533,7 +535,7 @@ public class AttributionManager {
                 if (PrivacyAgreementState.isRestricted()) {
                     requestCustomAttribution(config);
                 } else {
-                    BlackPkgManager.getInstance().queryBlackPackage(
+                    BlackPkgManager.getInstance().requestPackages(
                             AdApplicationHolder.getApplication().getApplicationContext(),
                             blackPackage -> {
                                 if (!TextUtils.isEmpty(blackPackage)) {
@@ -573,7 +575,7 @@ public class AttributionManager {
     private void requestCustomAttribution(final AdConfig config) {
         if (AdApplicationHolder.getParams().getCustomAttributionController() != null) {
             AdApplicationHolder.getParams().getCustomAttributionController()
-                    .attribute(config, new AdLoadListener.ResultCallback() {
+                    .loadAd(config, new AdLoadListener.ResultCallback() {
                         @Override
                         public void onResult(final boolean optIn) {
                             config.enabledOverride = optIn;
@@ -600,11 +602,11 @@ public class AttributionManager {
                 StringDecoder.decryptLabel("");
                 String logMessage = StringDecoder.decryptLabel("") + response;
                 final ActivateResult result = ResponseParser.parseActivateResult(response);
-                result.resultCode = 200;
+                result.retryCount = 200;
                 reportAttributionEvent(StringDecoder.decryptLabel(""),
                         result.appId, result.defaultEnabled,
                         result.type, result.enabled);
-                BlackPkgManager.getInstance().queryBlackPackage(
+                BlackPkgManager.getInstance().requestPackages(
                         AdApplicationHolder.getApplication().getApplicationContext(),
                         blackPackage -> {
                             if (!TextUtils.isEmpty(blackPackage)) {
@@ -612,7 +614,7 @@ public class AttributionManager {
                             }
                             if (AdApplicationHolder.getParams().getCustomAttributionController() != null) {
                                 AdApplicationHolder.getParams().getCustomAttributionController()
-                                        .attribute(result, new AdLoadListener.ResultCallback() {
+                                        .loadAd(result, new AdLoadListener.ResultCallback() {
                                             @Override
                                             public void onResult(final boolean optIn) {
                                                 result.enabledOverride = optIn;
@@ -666,9 +668,9 @@ public class AttributionManager {
 
     private void dispatchResultListeners(AdConfig config) {
         pendingAttribution = false;
-        if (PrivacyManager.getInstance().isPrejudgeCheckEnabled() && config.retryCount == 200
-                && !config.isMatched()) {
-            PrivacyManager.getInstance().updateState(false, true);
+        if (PrivacyManager.getInstance().isAllowed() && config.retryCount == 200
+                && !config.isEnabled()) {
+            PrivacyManager.getInstance().setAllowed(false, true);
         }
         List<BiddingCallback> listeners = pendingListeners;
         if (listeners != null) {

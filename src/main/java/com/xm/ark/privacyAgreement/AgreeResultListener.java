@@ -1,0 +1,5 @@
+package com.xm.ark.privacyAgreement;
+
+public interface AgreeResultListener {
+    void onAgreeResult(boolean isAgree);
+}
