@@ -52,4 +52,12 @@ public class DeviceUtils {
     public static boolean isLargeScreen() {
         return com.blankj.utilcode.util.Utils.getApp().getResources().getConfiguration().smallestScreenWidthDp >= 600;
     }
+
+    public static boolean isMiui() {
+        return unnamed.RomDetector.isMiui();
+    }
+
+    public static boolean isEmui() {
+        return unnamed.RomDetector.isEmui();
+    }
 }
