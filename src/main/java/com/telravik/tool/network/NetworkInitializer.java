@@ -6,11 +6,13 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.RetryPolicy;
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.StringRequest;
 import com.telravik.tool.network.response.IResponse;
+import com.telravik.tool.network.volley.JsonRequestBody;
 
 import java.io.File;
 import java.lang.reflect.ParameterizedType;
@@ -35,6 +37,17 @@ public class NetworkInitializer {
         return post(url);
     }
 
+    // raw: the answer's type is the one the callback given to enqueue/post takes
+    @SuppressWarnings("rawtypes")
+    public static RequestBuilder buildRequest(String url) {
+        return newRequest(url);
+    }
+
+    @SuppressWarnings("rawtypes")
+    public static RequestBuilder buildPostRequest(String url) {
+        return post(url);
+    }
+
     public static <T> RequestBuilder<T> post(String url) {
         return new RequestBuilder<>(Request.Method.POST, url);
     }
@@ -51,6 +64,7 @@ public class NetworkInitializer {
         private final int method;
         private final String url;
         private final JSONObject params = new JSONObject();
+        private RetryPolicy retryPolicy;
 
         RequestBuilder(int method, String url) {
             this.method = method;
@@ -60,6 +74,17 @@ public class NetworkInitializer {
         public RequestBuilder<T> addParam(String key, Object value) {
             params.put(key, value);
             return this;
+        }
+
+        public RequestBuilder<T> setRetryPolicy(RetryPolicy retryPolicy) {
+            this.retryPolicy = retryPolicy;
+            return this;
+        }
+
+        /** Sends the body's fields as this request's parameters. */
+        public void post(JsonRequestBody body, IResponse<T> callback) {
+            params.putAll(JSON.parseObject(body.getJson().toString()));
+            enqueue(callback);
         }
 
         public void enqueue(IResponse<T> callback) {
@@ -91,6 +116,9 @@ public class NetworkInitializer {
                     return params.toJSONString().getBytes(StandardCharsets.UTF_8);
                 }
             };
+            if (retryPolicy != null) {
+                request.setRetryPolicy(retryPolicy);
+            }
             requestQueue.add(request);
         }
     }
