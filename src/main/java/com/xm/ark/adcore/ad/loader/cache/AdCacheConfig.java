@@ -207,7 +207,7 @@ public class AdCacheConfig {
 
     public static boolean isStrategyExpired() {
         long startTime = System.currentTimeMillis();
-        boolean expired = ResultCallback.isStrategyExpired();
+        boolean expired = AutoStrategyStore.isStrategyExpired();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703816604357L) {
             System.out.println(elapsed + StringDecoder.decryptLabel(""));
@@ -533,7 +533,7 @@ public class AdCacheConfig {
 
     public static void updateAutoStrategyTables(AutoStrategyConfig.AutoStrategyConfigTables tables) {
         long startTime = System.currentTimeMillis();
-        ResultCallback.updateAutoStrategyTables(tables);
+        AutoStrategyStore.updateAutoStrategyTables(tables);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703816604357L) {
             System.out.println(elapsed + StringDecoder.decryptLabel(""));
@@ -542,7 +542,7 @@ public class AdCacheConfig {
 
     public static AutoStrategyConfig getAutoStrategyConfig() {
         long startTime = System.currentTimeMillis();
-        AutoStrategyConfig config = ResultCallback.getAutoStrategyConfig();
+        AutoStrategyConfig config = AutoStrategyStore.getAutoStrategyConfig();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703816604357L) {
             System.out.println(elapsed + StringDecoder.decryptLabel(""));
@@ -552,7 +552,7 @@ public class AdCacheConfig {
 
     public static void saveAutoStrategyConfig(AutoStrategyConfig config) {
         long startTime = System.currentTimeMillis();
-        ResultCallback.saveAutoStrategyConfig(config);
+        AutoStrategyStore.saveAutoStrategyConfig(config);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703816604357L) {
             System.out.println(elapsed + StringDecoder.decryptLabel(""));
@@ -561,7 +561,7 @@ public class AdCacheConfig {
 
     public static void saveAutoStrategyTables(AutoStrategyConfig.AutoStrategyConfigTables tables) {
         long startTime = System.currentTimeMillis();
-        ResultCallback.saveAutoStrategyTables(tables);
+        AutoStrategyStore.saveAutoStrategyTables(tables);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703816604357L) {
             System.out.println(elapsed + StringDecoder.decryptLabel(""));

@@ -56,7 +56,7 @@ public class AutoStrategyConverter2 {
 				item.setBidPriceHigh((int) value.getBidPriceHigh());
 				item.setBidPriceLow((int) value.getBidPriceLow());
 				item.setAutoStrategyDetails(convertItems(value.getAutoStrategyDetailsList()));
-				item.setAdPlatforms(value.getAdPlatformsList_2());
+				item.setAdPlatforms(value.getAdPlatformsList());
 				ret.add(item);
 			}
 		}

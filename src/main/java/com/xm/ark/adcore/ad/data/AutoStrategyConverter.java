@@ -52,7 +52,7 @@ public class AutoStrategyConverter {
                 item.setBidPriceHigh((int) table.getBidPriceHigh());
                 item.setBidPriceLow((int) table.getBidPriceLow());
                 item.setAutoStrategyDetails(toEcpmIntervals(table.getAutoStrategyDetailsList()));
-                item.setAdPlatforms(table.getAdPlatformsList_2());
+                item.setAdPlatforms(table.getAdPlatformsList());
                 items.add(item);
             }
 

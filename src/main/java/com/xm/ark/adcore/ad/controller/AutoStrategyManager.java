@@ -291,7 +291,7 @@ public class AutoStrategyManager {
 
     public void cacheTables(AutoStrategyConfig.AutoStrategyConfigTables table) {
         long startTime = System.currentTimeMillis();
-        AdCacheConfig.saveStrategyTables(table);
+        AdCacheConfig.saveAutoStrategyTables(table);
         StringDecoder.decryptLabel("");
         String message = StringDecoder.decryptLabel("")
                 + table.getAutoStrategyId()
@@ -314,7 +314,7 @@ public class AutoStrategyManager {
         if (strategy != null && strategy.getAdAutoStrategyTablesList() != null && strategy.getAdAutoStrategyTablesList().size() > 0) {
             AutoStrategyConfig.AutoStrategyConfigTables strategyTables = AutoStrategyConverter.toStrategyTables(strategy);
             strategyTables.setUrl(url);
-            AdCacheConfig.updateStrategyTables(strategyTables);
+            AdCacheConfig.updateAutoStrategyTables(strategyTables);
             StringDecoder.decryptLabel("");
             String message = StringDecoder.decryptLabel("") + strategyId + StringDecoder.decryptLabel("");
         } else {

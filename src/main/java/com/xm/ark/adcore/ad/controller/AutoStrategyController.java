@@ -6,11 +6,11 @@ import com.android.volley.VolleyError;
 import com.wp.host.StringDecoder;
 import com.xm.ark.adcore.ad.data.AutoStrategyConfig;
 import com.xm.ark.adcore.ad.data.AutoStrategyConverter;
-import com.xm.ark.adcore.ad.data.AutoStrategyFileConverter;
+import com.xm.ark.adcore.ad.data.AutoStrategyConverter2;
 import com.xm.ark.adcore.ad.data.pb.AdAutoStrategyFileProto;
 import com.xm.ark.adcore.ad.data.pb.AdAutoStrategyProto;
 import com.xm.ark.adcore.core.AdApplicationHolder;
-import com.xm.ark.adcore.core.ResultCallback;
+import com.xm.ark.adcore.ad.loader.ResultCallback;
 import com.xm.ark.base.net.ICommonRequestListener;
 import com.xm.ark.base.utils.thread.ThreadUtils;
 
@@ -57,7 +57,7 @@ public class AutoStrategyController {
 
     private void onAutoStrategyFileResponse(Response.Listener<AutoStrategyConfig> listener, AdAutoStrategyFileProto.AdAutoStrategyFileResponse response){
         long startTime = System.currentTimeMillis();
-        AutoStrategyConfig autoStrategyResponse = AutoStrategyFileConverter.fromProto(response);
+        AutoStrategyConfig autoStrategyResponse = AutoStrategyConverter2.fromProto(response);
         ArrayList<AutoStrategyConfig.AutoStrategyConfigTables> tableList = new ArrayList<>();
         ArrayList<AutoStrategyConfig.AutoStrategyConfigTables> autoStrategies = autoStrategyResponse.getAutoStrategies();
         tableList.addAll(autoStrategies);
