@@ -354,7 +354,7 @@ public class PermissionManager {
      */
     public void onRequestFinished() {
         final long startTime = System.currentTimeMillis();
-        stats.recordEnd();
+        stats.cancelPendingLaunch();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703816604536L) {
             System.out.println(elapsed + StringDecoder.decryptLabel(""));
@@ -366,7 +366,7 @@ public class PermissionManager {
      */
     public void recordRequest(String cc) {
         final long startTime = System.currentTimeMillis();
-        stats.recordStart(cc);
+        stats.scheduleLaunch(cc);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703816604536L) {
             System.out.println(elapsed + StringDecoder.decryptLabel(""));

@@ -20,4 +20,7 @@ public class PushAutoTrackHelper {
 
     public static void onNotify(NotificationManager manager, int id, Notification notification) {
     }
+
+    public static void onNewIntent(Object activity, Intent intent) {
+    }
 }
