@@ -11,6 +11,8 @@ import com.xm.ark.adcore.core.bean.ErrorInfo;
 import com.xm.ark.base.utils.thread.CommonCachedExecutors;
 import com.xm.ark.statistics.StatisticsManager;
 
+import org.json.JSONObject;
+
 import java.util.Map;
 import java.util.UUID;
 
@@ -25,12 +27,18 @@ public class AdStatisticsUploader {
         return UUID.randomUUID().toString();
     }
 
+    public static String newRequestId() {
+        return createSessionId();
+    }
+
     /**
      * 把广告位配置的限制策略带进统计
      */
     public static void fillPositionConfig(StatisticsAdBean bean, PositionConfigBean config) {
         if (bean != null && config != null) {
             bean.setLimitStg(config.getLimitStg());
+            bean.setLimitPlatform(config.getLimitPlatform());
+            bean.setLimitAdId(config.getLimitAdId());
         }
     }
 
@@ -59,6 +67,12 @@ public class AdStatisticsUploader {
 
     public static void upload(StatisticsAdBean bean) {
         send(bean);
+    }
+
+    public static void upload(String event, JSONObject params) {
+        if (AdApplicationHolder.getApplication() != null) {
+            StatisticsManager.getInstance(AdApplicationHolder.getApplication()).uploadEvent(event, params);
+        }
     }
 
     public static void upload(int type, String message) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.sun.net.httpserver.HttpServer;
+import com.xm.ark.adcore.ad.statistics.bean.StatisticsAdBean;
 import com.xm.ark.adcore.core.AdApplicationHolder;
 import com.xm.ark.adcore.core.SceneAdParams;
 
@@ -23,10 +24,12 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import unnamed.AdStatisticsUploader;
+
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsManagerTest {
 
-    /** Ad statistics the server does not take stay in the cache database and go out with the next upload. */
+    /** Ad statistics the server does not take stay in the cache database and go out with the next ones (an ad shown). */
     @Test
     public void adStatisticsKeptWhenUploadFailsThenSentWithTheNext() throws Exception {
         List<String> bodies = new CopyOnWriteArrayList<>();
@@ -49,7 +52,9 @@ public class StatisticsManagerTest {
             waitFor(bodies, 1);
             int refused = statCount(bodies.get(0));
 
-            StatisticsManager.getInstance(app).trackAdStatus(3, "pos-2", "", "", "taken with the cached one");
+            StatisticsAdBean shown = new StatisticsAdBean();
+            shown.setAdPosId("pos-2");
+            AdStatisticsUploader.uploadShow(shown, null, 200, "");
             waitFor(bodies, 2);
             assertEquals(refused + 1, statCount(bodies.get(1)));
 
