@@ -8,7 +8,6 @@ import com.xm.ark.adcore.ad.statistics.bean.AdStatisticsBean;
 import com.xm.ark.adcore.ad.statistics.bean.StatisticsAdBean;
 import com.xm.ark.adcore.core.AdApplicationHolder;
 import com.xm.ark.adcore.core.bean.ErrorInfo;
-import com.xm.ark.base.utils.thread.CommonCachedExecutors;
 import com.xm.ark.statistics.StatisticsManager;
 
 import java.util.Map;
@@ -38,15 +37,13 @@ public class AdStatisticsUploader {
         if (AdApplicationHolder.getApplication() == null) {
             return;
         }
-        CommonCachedExecutors.runInThread(() -> {
-            Map<String, Object> properties = null;
-            try {
-                properties = bean != null ? JSON.parseObject(JSON.toJSONString(bean)) : null;
-            } catch (Exception ignored) {
-            }
-            StatisticsManager.getInstance(AdApplicationHolder.getApplication())
-                    .upload(StringDecoder.decryptLabel(""), properties, args);
-        });
+        Map<String, Object> properties = null;
+        try {
+            properties = bean != null ? JSON.parseObject(JSON.toJSONString(bean)) : null;
+        } catch (Exception ignored) {
+        }
+        StatisticsManager.getInstance(AdApplicationHolder.getApplication())
+                .upload(StringDecoder.decryptLabel(""), properties, args);
     }
 
     public static void report(StatisticsAdBean bean) {
