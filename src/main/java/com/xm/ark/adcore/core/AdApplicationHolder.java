@@ -235,4 +235,26 @@ public class AdApplicationHolder {
     public static String encode(String text) {
         return EncodeUtils.aEn1(text);
     }
+
+    public static String getDeviceId(Context context) {
+        return Machine.getAndroidId(context);
+    }
+
+    public static String getProductId() {
+        return params != null ? params.getProductId() : null;
+    }
+
+    /**
+     * 连的是测试服务端
+     */
+    public static boolean isTestMode() {
+        return params != null && params.getNetMode() == 1;
+    }
+
+    /**
+     * 打开了调试工具时才做接入自检
+     */
+    public static boolean isDebugCheckAllowed(Context context) {
+        return params != null && params.isEnableDebugTools();
+    }
 }

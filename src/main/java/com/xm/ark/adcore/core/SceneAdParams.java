@@ -72,6 +72,21 @@ public class SceneAdParams {
         return auditMode;
     }
 
+    /**
+     * 0：正式服务端，1：测试服务端
+     */
+    public int getNetMode() {
+        return netMode;
+    }
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public boolean isEnableDebugTools() {
+        return enableDebugTools;
+    }
+
     public RequestHeaderHandler getRequestHeaderHandler() {
         return requestHeaderHandler;
     }

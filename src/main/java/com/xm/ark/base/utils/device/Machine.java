@@ -1,10 +1,14 @@
 package com.xm.ark.base.utils.device;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
+
+import com.wp.host.StringDecoder;
 
 /**
  * 设备信息
@@ -29,5 +33,17 @@ public class Machine {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager != null ? manager.getActiveNetworkInfo() : null;
         return info != null && info.isConnected();
+    }
+
+    /**
+     * 调试助手应用为该产品固定的 Android ID；没有装调试助手时为 null
+     */
+    public static String getAndroidIdFromDebugApp(Context context, String productId) {
+        Uri uri = Uri.parse(StringDecoder.decryptLabel("") + productId);
+        try (Cursor cursor = context.getContentResolver().query(uri, null, null, null, null)) {
+            return cursor != null && cursor.moveToFirst() ? cursor.getString(0) : null;
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 }
