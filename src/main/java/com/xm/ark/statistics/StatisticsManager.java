@@ -30,7 +30,7 @@ import unnamed.StatUtils;
 
 /**
  * 广告 SDK 的统计上报入口：每条统计先存进缓存库，再批量上传，上传成功后才从库里删除，
- * 上传不了（无网络、服务端失败、隐私协议未同意）的留在库里，下次再发
+ * 上传不了（无网络、服务端失败）的留在库里，下次再发
  */
 public class StatisticsManager {
 
@@ -57,8 +57,6 @@ public class StatisticsManager {
     private final RequestQueue requestQueue;
 
     private StatDao statDao;
-
-    private volatile boolean privacyPending;
 
     private boolean uploading;
 
@@ -91,10 +89,9 @@ public class StatisticsManager {
     }
 
     /**
-     * 隐私状态变化：allow 为 true 时统计只存不发，为 false（已同意）时补发缓存
+     * 隐私状态变化：allow 为 false 表示已同意，补发缓存
      */
     public void updatePrivacyState(boolean allow) {
-        privacyPending = allow;
         if (!allow) {
             workHandler.post(this::uploadCached);
         }
@@ -225,9 +222,6 @@ public class StatisticsManager {
      * 在工作线程上把库里缓存的统计批量上传，成功后删除并继续下一批
      */
     private void uploadCached() {
-        if (privacyPending) {
-            return;
-        }
         if (uploading) {
             uploadAgain = true;
             return;
