@@ -76,10 +76,6 @@ public class SceneAdParams {
         return isDebug;
     }
 
-    public int getNetMode() {
-        return netMode;
-    }
-
     public int getAuditMode() {
         return auditMode;
     }
