@@ -8,8 +8,9 @@ import com.xm.ark.adcore.ad.statistics.bean.AdStatisticsBean;
 import com.xm.ark.adcore.ad.statistics.bean.StatisticsAdBean;
 import com.xm.ark.adcore.core.AdApplicationHolder;
 import com.xm.ark.adcore.core.bean.ErrorInfo;
-import com.xm.ark.base.utils.thread.CommonCachedExecutors;
 import com.xm.ark.statistics.StatisticsManager;
+
+import org.json.JSONObject;
 
 import java.util.Map;
 import java.util.UUID;
@@ -25,12 +26,18 @@ public class AdStatisticsUploader {
         return UUID.randomUUID().toString();
     }
 
+    public static String newRequestId() {
+        return createSessionId();
+    }
+
     /**
      * 把广告位配置的限制策略带进统计
      */
     public static void fillPositionConfig(StatisticsAdBean bean, PositionConfigBean config) {
         if (bean != null && config != null) {
             bean.setLimitStg(config.getLimitStg());
+            bean.setLimitPlatform(config.getLimitPlatform());
+            bean.setLimitAdId(config.getLimitAdId());
         }
     }
 
@@ -38,15 +45,13 @@ public class AdStatisticsUploader {
         if (AdApplicationHolder.getApplication() == null) {
             return;
         }
-        CommonCachedExecutors.runInThread(() -> {
-            Map<String, Object> properties = null;
-            try {
-                properties = bean != null ? JSON.parseObject(JSON.toJSONString(bean)) : null;
-            } catch (Exception ignored) {
-            }
-            StatisticsManager.getInstance(AdApplicationHolder.getApplication())
-                    .upload(StringDecoder.decryptLabel(""), properties, args);
-        });
+        Map<String, Object> properties = null;
+        try {
+            properties = bean != null ? JSON.parseObject(JSON.toJSONString(bean)) : null;
+        } catch (Exception ignored) {
+        }
+        StatisticsManager.getInstance(AdApplicationHolder.getApplication())
+                .upload(StringDecoder.decryptLabel(""), properties, args);
     }
 
     public static void report(StatisticsAdBean bean) {
@@ -59,6 +64,12 @@ public class AdStatisticsUploader {
 
     public static void upload(StatisticsAdBean bean) {
         send(bean);
+    }
+
+    public static void upload(String event, JSONObject params) {
+        if (AdApplicationHolder.getApplication() != null) {
+            StatisticsManager.getInstance(AdApplicationHolder.getApplication()).uploadEvent(event, params);
+        }
     }
 
     public static void upload(int type, String message) {

@@ -4,8 +4,13 @@ import android.content.Context;
 import android.os.Handler;
 import android.text.TextUtils;
 
+import com.android.volley.ExecutorDelivery;
 import com.android.volley.Request;
-import com.android.volley.Response;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.NoCache;
 import com.bytedance.uroi.sdk.stats.sdk.ad.enums.UROIAdEnum;
 import com.wp.host.StringDecoder;
 import com.xm.ark.base.common.ad.SceneAdRequest;
@@ -25,7 +30,7 @@ import unnamed.StatUtils;
 
 /**
  * 广告 SDK 的统计上报入口：每条统计先存进缓存库，再批量上传，上传成功后才从库里删除，
- * 上传不了（无网络、服务端失败、隐私协议未同意）的留在库里，下次再发
+ * 上传不了（无网络、服务端失败）的留在库里，下次再发
  */
 public class StatisticsManager {
 
@@ -46,16 +51,26 @@ public class StatisticsManager {
 
     private final StatNetController netController;
 
+    /**
+     * 上传请求的结果直接回到工作线程，和缓存库的读写在同一个线程
+     */
+    private final RequestQueue requestQueue;
+
     private StatDao statDao;
 
-    private volatile boolean privacyPending;
-
     private boolean uploading;
+
+    /**
+     * 上传途中又有新的统计进来：这次上传结束后再传一次
+     */
+    private boolean uploadAgain;
 
     private StatisticsManager(Context context) {
         this.context = context.getApplicationContext();
         workHandler = StatUtils.createHandler(StatisticsManager.class.getSimpleName());
         netController = new StatNetController(this.context);
+        requestQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()), 1, new ExecutorDelivery(workHandler));
+        requestQueue.start();
     }
 
     public static StatisticsManager getInstance(Context context) {
@@ -74,10 +89,9 @@ public class StatisticsManager {
     }
 
     /**
-     * 隐私状态变化：allow 为 true 时统计只存不发，为 false（已同意）时补发缓存
+     * 隐私状态变化：allow 为 false 表示已同意，补发缓存
      */
     public void updatePrivacyState(boolean allow) {
-        privacyPending = allow;
         if (!allow) {
             workHandler.post(this::uploadCached);
         }
@@ -208,7 +222,8 @@ public class StatisticsManager {
      * 在工作线程上把库里缓存的统计批量上传，成功后删除并继续下一批
      */
     private void uploadCached() {
-        if (uploading || privacyPending) {
+        if (uploading) {
+            uploadAgain = true;
             return;
         }
         final List<Stat> stats = getStatDao().getStats(UPLOAD_LIMIT);
@@ -217,11 +232,18 @@ public class StatisticsManager {
             return;
         }
         uploading = true;
-        netController.upload(data, response -> workHandler.post(() -> {
-            uploading = false;
+        uploadAgain = false;
+        requestQueue.add(new JsonObjectRequest(Request.Method.POST, netController.getUploadUrl(), data, response -> {
             getStatDao().delete(stats);
+            onUploadFinished(true);
+        }, error -> onUploadFinished(uploadAgain)));
+    }
+
+    private void onUploadFinished(boolean next) {
+        uploading = false;
+        if (next) {
             uploadCached();
-        }), error -> workHandler.post(() -> uploading = false));
+        }
     }
 
     private static class StatNetController extends BaseNetController {
@@ -235,14 +257,8 @@ public class StatisticsManager {
             return StringDecoder.decryptLabel("");
         }
 
-        void upload(JSONObject data, Response.Listener<JSONObject> success, Response.ErrorListener fail) {
-            requestBuilder().Url(getUrl(StringDecoder.decryptLabel("")))
-                    .Json(data)
-                    .Success(success)
-                    .Fail(fail)
-                    .Method(Request.Method.POST)
-                    .build()
-                    .request();
+        String getUploadUrl() {
+            return getUrl(StringDecoder.decryptLabel(""));
         }
     }
 }
