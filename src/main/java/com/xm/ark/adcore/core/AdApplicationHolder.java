@@ -193,6 +193,10 @@ public class AdApplicationHolder {
         appId = id;
     }
 
+    public static String getAppIdentifier() {
+        return appId;
+    }
+
     public static String getUserId() {
         return userId;
     }
