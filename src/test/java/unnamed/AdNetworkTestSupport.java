@@ -31,9 +31,6 @@ class AdNetworkTestSupport {
 
     AdNetworkTestSupport() {
         AdTestSupport.initSdk();
-        // the hidden store keys are all blank here, so the bid record and the eCPM sums share one entry:
-        // the fan-out reads its sums before the first bid is recorded, as it would with keys of their own
-        AdLoaderDispatcher.getInstance();
         activity.setContentView(container);
         params.setBannerContainer(container);
     }

@@ -33,6 +33,9 @@ public final class AdTestSupport {
 
     public static void initSdk() {
         AdApplicationHolder.init(RuntimeEnvironment.getApplication(), SceneAdParams.builder().build());
+        // the hidden store keys are all blank here, so the bid record and the eCPM sums share one entry:
+        // the fan-out reads its sums before the first bid is recorded, as it would with keys of their own
+        unnamed.AdLoaderDispatcher.getInstance();
     }
 
     /**
