@@ -165,7 +165,7 @@ public class AdSourceSelector {
         }
     }
 
-    private abstract static class BaseStrategy implements AdStrategyFactory {
+    private abstract static class BaseStrategy implements ConfigReader {
         protected static final int defaultValue = 1;
 
         @Override

@@ -8,7 +8,9 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.tencent.mmkv.MMKV;
+import com.xm.ark.adcore.ad.loader.cache.AdCacheConfig;
 import com.xm.ark.adcore.ad.loader.config.AdLoaderConfig;
+import com.xm.ark.adcore.oaid.OaidHelper;
 import com.xm.ark.base.utils.device.AppUtils;
 import com.xm.ark.base.services.IUserService;
 import com.xm.ark.base.services.ModuleService;
@@ -19,6 +21,12 @@ import com.xm.ark.base.utils.log.LogUtils;
 import com.xm.ark.encode.EncodeUtils;
 
 import java.lang.ref.WeakReference;
+
+import unnamed.AdFrequencyChecker;
+import unnamed.AdFrequencyController;
+import unnamed.BlackBoxManager;
+import unnamed.InstallTracker;
+import unnamed.ReportScheduler;
 
 /**
  * 广告 SDK 的全局状态：Application、初始化参数与当前前台 Activity
@@ -49,6 +57,11 @@ public class AdApplicationHolder {
 
     private static WeakReference<Activity> topActivity = new WeakReference<>(null);
 
+    /**
+     * 广告频次计时（全局配置开启且有主页面时才有）
+     */
+    private static AdFrequencyController frequencyController;
+
     private static final Application.ActivityLifecycleCallbacks TOP_ACTIVITY_TRACKER = new Application.ActivityLifecycleCallbacks() {
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -57,15 +70,24 @@ public class AdApplicationHolder {
 
         @Override
         public void onActivityStarted(Activity activity) {
+            if (frequencyController != null) {
+                frequencyController.onTargetActivityShown(activity);
+            }
         }
 
         @Override
         public void onActivityResumed(Activity activity) {
             topActivity = new WeakReference<>(activity);
+            if (frequencyController != null) {
+                frequencyController.onActivityVisible(activity, 1);
+            }
         }
 
         @Override
         public void onActivityPaused(Activity activity) {
+            if (frequencyController != null) {
+                frequencyController.onAdEvent(activity, 0);
+            }
         }
 
         @Override
@@ -113,6 +135,14 @@ public class AdApplicationHolder {
             new AdCacheMonitor().start();
         }
         initialized = true;
+        // SDK 的后台任务：每次初始化都重新排（各自会取消上一次的）
+        Class<?> mainActivity = sceneAdParams != null ? sceneAdParams.getMainActivityClass() : null;
+        frequencyController = mainActivity != null && new AdFrequencyChecker(AdCacheConfig.getGlobalConfig()).isAdFrequencyEnabled()
+                ? new AdFrequencyController(mainActivity.getCanonicalName()) : null;
+        ReportScheduler.scheduleTasks();
+        InstallTracker.getInstance().startScheduledCheck();
+        BlackBoxManager.initBlackBox(app);
+        OaidHelper.getInstance(app).getOaid(app, null);
     }
 
     public static void enableDebug(Context context) {

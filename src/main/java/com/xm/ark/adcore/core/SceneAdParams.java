@@ -342,6 +342,21 @@ public class SceneAdParams {
             return this;
         }
 
+        public Builder mainActivityClass(Class<? extends Activity> mainActivityClass) {
+            p.mainActivityClass = mainActivityClass;
+            return this;
+        }
+
+        public Builder auditModeHandler(ResultCallback<Boolean> auditModeHandler) {
+            p.auditModeHandler = auditModeHandler;
+            return this;
+        }
+
+        public Builder enableAdClickStatisticsInstall(boolean enableAdClickStatisticsInstall) {
+            p.enableAdClickStatisticsInstall = enableAdClickStatisticsInstall;
+            return this;
+        }
+
         public SceneAdParams build() {
             return p;
         }

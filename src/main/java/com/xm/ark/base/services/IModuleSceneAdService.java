@@ -1,5 +1,8 @@
 package com.xm.ark.base.services;
 
+import java.util.Collections;
+import java.util.List;
+
 import com.xm.ark.SdkBuildInfo;
 import com.xm.ark.adcore.core.AdApplicationHolder;
 import com.xm.ark.adcore.core.SceneAdParams;
@@ -19,6 +22,11 @@ public interface IModuleSceneAdService {
     int getNetMode();
 
     /**
+     * 不上传的统计事件名
+     */
+    List<String> getFilterUploadEventList();
+
+    /**
      * 没有模块登记这个服务时的默认实现：版本取自 SDK 的构建信息
      */
     class EmptyService implements IModuleSceneAdService {
@@ -36,6 +44,11 @@ public interface IModuleSceneAdService {
         public int getNetMode() {
             SceneAdParams params = AdApplicationHolder.getParams();
             return params != null ? params.getNetMode() : 0;
+        }
+
+        @Override
+        public List<String> getFilterUploadEventList() {
+            return Collections.emptyList();
         }
     }
 }

@@ -13,4 +13,10 @@ public class ViewUtils {
             ((ViewGroup) view.getParent()).removeView(view);
         }
     }
+
+    public static void hide(View view) {
+        if (view != null) {
+            view.setVisibility(View.GONE);
+        }
+    }
 }

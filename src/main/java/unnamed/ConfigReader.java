@@ -4,6 +4,6 @@ public interface ConfigReader {
 
     int getInt(String key);
 
-    AdLoaderResult getConfig(String key);
+    AdLoadListener2 getConfig(String key);
 
 }

@@ -300,7 +300,7 @@ public class AdFrequencyController {
             StringDecoder.decryptLabel("");
             resetTimer = true;
             // 立即执行一次上报
-            repeatingTask.elapsedSeconds();
+            repeatingTask.runTask();
         }
 
         String msg = StringDecoder.decryptLabel("") + getElapsedSeconds() + StringDecoder.decryptLabel("");

@@ -3,12 +3,13 @@ package unnamed;
 import android.content.Context;
 
 import com.telravik.tool.network.NetworkInitializer;
-import com.telravik.tool.network.NetworkUrls;
+import com.telravik.tool.network.UrlBuilder;
 import com.telravik.tool.network.response.IResponse;
 import com.telravik.tool.router.ProviderRouter;
 import com.telravik.tool.utils.DebugLog;
 import com.telravik.tool.utils.TextCodec;
 import com.wp.host.StringDecoder;
+import com.xm.ark.adcore.core.AdApplicationHolder;
 
 public class ReportSender {
     private static ReportSender instance;
@@ -31,12 +32,12 @@ public class ReportSender {
 
     public void sendReport() {
         try {
-            String reportUrl = NetworkUrls.getBaseUrl(StringDecoder.decryptLabel("")) + StringDecoder.decryptLabel("")
+            String reportUrl = UrlBuilder.buildUrl(StringDecoder.decryptLabel("")) + StringDecoder.decryptLabel("")
                     + TextCodec.getInstance()
-                    .encode(DeviceInfo.getDeviceId(appContext), StringDecoder.decryptLabel(""))
+                    .encode(AdApplicationHolder.getDeviceId(appContext), StringDecoder.decryptLabel(""))
                     + StringDecoder.decryptLabel("")
                     + ProviderRouter.getInstance().getTertiaryProvider().getPrdId();
-            NetworkInitializer.request(reportUrl).enqueue(new IResponse<Object>() {
+            NetworkInitializer.get(reportUrl).enqueue(new IResponse<Object>() {
                 @Override
                 public void onSuccess(Object responseBody) {
                     DebugLog.logFine(StringDecoder.decryptLabel(""));

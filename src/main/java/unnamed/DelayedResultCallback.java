@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.wp.host.StringCodec;
-import com.xm.ark.adcore.core.ResultCallback;
+import com.xm.ark.adcore.ad.loader.ResultCallback;
 import com.xm.ark.base.utils.thread.ThreadUtils;
 
 public class DelayedResultCallback<T> implements ResultCallback<T> {

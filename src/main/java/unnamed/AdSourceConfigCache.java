@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.wp.host.StringDecoder;
-import com.xm.ark.adcore.ad.loader.cache.AdConfigCache;
+import com.xm.ark.adcore.ad.loader.cache.AdCacheConfig;
 import com.xm.ark.adcore.ad.loader.config.AdSourceIDConfig;
 
 import java.util.HashMap;
@@ -48,7 +48,7 @@ public class AdSourceConfigCache {
         if (instance == null) {
             instance = new AdSourceConfigCache();
         }
-        instance.configs = AdConfigCache.getAdSourceConfigs();
+        instance.configs = AdCacheConfig.getAdSourceIdConfigs();
         String log = StringDecoder.decryptLabel("") + instance.configs.toString();
 
         final long cost = System.currentTimeMillis() - start;

@@ -50,6 +50,10 @@ public class ReportScheduler {
             } else {
                 taskTimer = PrefsCache.getInstance(AdApplicationHolder.getApplication())
                         .getPrefs( StringDecoder.decryptLabel(""));
+                // the store's name is a hidden string, blank in this build, and PrefsCache keeps no store for a blank name
+                if (taskTimer == null) {
+                    taskTimer = new TaskTimer(AdApplicationHolder.getApplication(), AdApplicationHolder.getApplication().getPackageName());
+                }
             }
             taskTimer.scheduleTask(4, INITIAL_DELAY_MS, PERIOD_MS, true, new TaskTimer.TaskCallback() {
                 @Override

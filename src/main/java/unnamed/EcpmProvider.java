@@ -14,22 +14,22 @@ public class EcpmProvider implements EcpmApi {
 
     @Override
     public EcpmConfig getConfig() {
-        return BucketBootstrap.getConfig().getEcpmConfig();
+        return BucketBootstrap.getConfig().getHandler();
     }
 
     @Override
     public String getUserId() {
-        return BucketBootstrap.getConfig().getUserId();
+        return BucketBootstrap.getConfig().getDeviceId();
     }
 
     @Override
     public boolean isDebug() {
-        return BucketBootstrap.getConfig().isDebug();
+        return BucketBootstrap.getConfig().getStrictMode();
     }
 
     @Override
     public boolean isEnabled() {
-        return BucketBootstrap.getConfig().isEnabled();
+        return BucketBootstrap.getConfig().getHandler() != null;
     }
 
     @Override

@@ -10,7 +10,7 @@ import java.util.HashMap;
 public class PrefsCache {
     private static PrefsCache instance;
     private Context appContext;
-    private HashMap<String, PrefsStore> prefsMap = new HashMap<>();
+    private HashMap<String, TaskTimer> prefsMap = new HashMap<>();
 
     private static final String keyPrefix = StringDecoder.decryptLabel("");
     private PrefsCache(Context context){
@@ -39,7 +39,7 @@ public class PrefsCache {
         return tmp;
     }
 
-    public PrefsStore getPrefs(String key){
+    public TaskTimer getPrefs(String key){
 
         long start = System.currentTimeMillis();
 
@@ -50,12 +50,12 @@ public class PrefsCache {
             }
             return null;
         }
-        PrefsStore prefs;
+        TaskTimer prefs;
         try {
             synchronized (prefsMap){
                 prefs = prefsMap.get(key);
                 if(prefs == null){
-                    prefs = new PrefsStore(appContext, appContext.getPackageName() + keyPrefix + key);
+                    prefs = new TaskTimer(appContext, appContext.getPackageName() + keyPrefix + key);
                     prefsMap.put(key, prefs);
                 }
             }

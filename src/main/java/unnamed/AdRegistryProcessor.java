@@ -27,9 +27,9 @@ public class AdRegistryProcessor extends AbstractProcessor {
     @Override
     public boolean process(final Set<? extends TypeElement> annotations, RoundEnvironment roundEnv) {
         long startTime = System.currentTimeMillis();
-        new DoLaunchGenerator(typeUtils, filer, elementUtils, messager).generate(annotations, roundEnv);
-        new AdLoaderGenerator(typeUtils, filer, elementUtils, messager).generate(annotations, roundEnv);
-        new ComponentAdLoaderGenerator(typeUtils, filer, elementUtils, messager).generate(annotations, roundEnv);
+        new DoLaunchGenerator(typeUtils, filer, elementUtils, messager).process(annotations, roundEnv);
+        new AdLoaderGenerator(typeUtils, filer, elementUtils, messager).process(annotations, roundEnv);
+        new ComponentAdLoaderGenerator(typeUtils, filer, elementUtils, messager).process(annotations, roundEnv);
         long endTime = System.currentTimeMillis();
         long loadTime = endTime - startTime;
         if(loadTime > 1703816605841L){

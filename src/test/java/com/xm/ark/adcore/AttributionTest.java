@@ -1,0 +1,46 @@
+package com.xm.ark.adcore;
+
+import static com.xm.ark.adcore.AdTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import com.sun.net.httpserver.HttpServer;
+import com.xm.ark.adcore.core.SceneAdParams;
+import com.xm.ark.base.services.IUserService;
+import com.xm.ark.base.services.ModuleService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import unnamed.AdConfig;
+import unnamed.AttributionManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class AttributionTest {
+
+    /** Attribution asked with consent given: the user logs in, the device is activated, and its channel, non-organic decision and audit result are applied. */
+    @Test
+    public void activationAppliesTheChannelOrganicAndAuditDecisions() throws Exception {
+        List<Boolean> audit = new CopyOnWriteArrayList<>();
+        HttpServer server = AttributionTestSupport.startSdk(SceneAdParams.builder().auditMode(1).auditModeHandler(audit::add),
+                "{\"appId\":\"ch-7\",\"defaultEnabled\":false,\"enabled\":true,\"auditFlag\":true,"
+                        + "\"attributionTime\":{\"timestamp\":1700000000000}}");
+        try {
+            List<AdConfig> reports = new CopyOnWriteArrayList<>();
+            AttributionManager.getInstance().queryAttribution(reports::add, true);
+            await(() -> !reports.isEmpty() && !audit.isEmpty());
+            assertEquals(200, reports.get(0).retryCount);
+            assertEquals("ch-7", reports.get(0).appId);
+            assertEquals("ch-7", AttributionManager.getInstance().getChannel());
+            assertFalse(AttributionManager.getInstance().isCachedOrganic());
+            assertEquals(Boolean.TRUE, audit.get(0));
+            assertEquals(1700000000000L, ModuleService.getService(IUserService.class).getUserAttributionTime());
+        } finally {
+            server.stop(0);
+        }
+    }
+}
