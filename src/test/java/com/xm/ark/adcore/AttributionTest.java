@@ -4,7 +4,6 @@ import static com.xm.ark.adcore.AdTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import com.sun.net.httpserver.HttpServer;
 import com.xm.ark.adcore.core.SceneAdParams;
 import com.xm.ark.base.services.IUserService;
 import com.xm.ark.base.services.ModuleService;
@@ -26,9 +25,12 @@ public class AttributionTest {
     @Test
     public void activationAppliesTheChannelOrganicAndAuditDecisions() throws Exception {
         List<Boolean> audit = new CopyOnWriteArrayList<>();
-        HttpServer server = AttributionTestSupport.startSdk(SceneAdParams.builder().auditMode(1).auditModeHandler(audit::add),
+        AppServerSupport app = new AppServerSupport(SceneAdParams.builder().auditMode(1).auditModeHandler(audit::add),
                 "{\"appId\":\"ch-7\",\"defaultEnabled\":false,\"enabled\":true,\"auditFlag\":true,"
                         + "\"attributionTime\":{\"timestamp\":1700000000000}}");
+        // the phone-state permission is granted (stage 1) and the OAID step is done (stage 3)
+        AttributionManager.getInstance().postStage(1);
+        AttributionManager.getInstance().postStage(3);
         try {
             List<AdConfig> reports = new CopyOnWriteArrayList<>();
             AttributionManager.getInstance().queryAttribution(reports::add, true);
@@ -40,7 +42,7 @@ public class AttributionTest {
             assertEquals(Boolean.TRUE, audit.get(0));
             assertEquals(1700000000000L, ModuleService.getService(IUserService.class).getUserAttributionTime());
         } finally {
-            server.stop(0);
+            app.server.stop(0);
         }
     }
 }

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
-import com.sun.net.httpserver.HttpServer;
 import com.xm.ark.adcore.core.SceneAdParams;
 
 import org.junit.Test;
@@ -32,8 +31,11 @@ public class PrivacyAgreementTest {
      */
     @Test
     public void blacklistedDeviceIsShownTheAgreementAndContinuesOnAgree() throws Exception {
-        HttpServer server = AttributionTestSupport.startSdk(SceneAdParams.builder(),
+        AppServerSupport app = new AppServerSupport(SceneAdParams.builder(),
                 "{\"appId\":\"ch-8\",\"defaultEnabled\":false,\"blackList\":[\"com.wp.host\"]}");
+        // the phone-state permission is granted (stage 1) and the OAID step is done (stage 3)
+        AttributionManager.getInstance().postStage(1);
+        AttributionManager.getInstance().postStage(3);
         try {
             Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
             List<Boolean> refused = new CopyOnWriteArrayList<>();
@@ -45,7 +47,7 @@ public class PrivacyAgreementTest {
             assertEquals(Boolean.FALSE, refused.get(0));
             assertTrue(PrivacyManager.getInstance().isAgreed());
         } finally {
-            server.stop(0);
+            app.server.stop(0);
         }
     }
 }

@@ -140,7 +140,9 @@ public class AdApplicationHolder {
         frequencyController = mainActivity != null && new AdFrequencyChecker(AdCacheConfig.getGlobalConfig()).isAdFrequencyEnabled()
                 ? new AdFrequencyController(mainActivity.getCanonicalName()) : null;
         ReportScheduler.scheduleTasks();
-        InstallTracker.getInstance().startScheduledCheck();
+        if (sceneAdParams != null && sceneAdParams.isEnableAdClickStatisticsInstall()) {
+            InstallTracker.getInstance().startScheduledCheck();
+        }
         BlackBoxManager.initBlackBox(app);
         OaidHelper.getInstance(app).getOaid(app, null);
     }
