@@ -4,6 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.xm.ark.adcore.core.IAdListener;
+import com.xm.ark.adcore.core.IAdListener2;
+import com.xm.ark.adcore.core.bean.ErrorInfo;
 
 import java.util.List;
 
@@ -17,6 +19,8 @@ public abstract class NativeAd<T> {
     protected final T mNativeAdObj;
 
     protected IAdListener mAdListener;
+
+    protected List<String> mImageUrlList;
 
     public NativeAd(T nativeAdObj, IAdListener adListener) {
         this.mNativeAdObj = nativeAdObj;
@@ -42,6 +46,32 @@ public abstract class NativeAd<T> {
     public abstract void unRegisterView();
 
     /**
+     * 广告网络的标识图（资源 id，没有时为 0）与其地址
+     */
+    public int getAdTag() {
+        return 0;
+    }
+
+    public String getAdTagUrl() {
+        return null;
+    }
+
+    /**
+     * 素材自带的视图（如视频），没有时为 null
+     */
+    public View getAdvancedView() {
+        return null;
+    }
+
+    public String getBtnText() {
+        return null;
+    }
+
+    public String getSourceType() {
+        return null;
+    }
+
+    /**
      * 渲染时登记广告视图，广告网络据此上报展示与点击
      */
     public void registerView(ViewGroup container, List<View> clickViews) {
@@ -51,9 +81,20 @@ public abstract class NativeAd<T> {
     protected void doRegister(ViewGroup container, List<View> clickViews) {
     }
 
+    protected void doRegister(ViewGroup container, View clickView) {
+    }
+
     protected void notifyAdShow() {
         if (mAdListener != null) {
             mAdListener.onAdShowed();
+        }
+    }
+
+    protected void notifyAdShowFailed(ErrorInfo errorInfo) {
+        if (mAdListener instanceof IAdListener2) {
+            ((IAdListener2) mAdListener).onAdShowFailed(errorInfo);
+        } else if (mAdListener != null) {
+            mAdListener.onAdShowFailed();
         }
     }
 

@@ -86,6 +86,20 @@ public class AdLoaderConfig {
     }
 
     /**
+     * 快手服务端竞价走 JSON 协议（否则走 protobuf）
+     */
+    public boolean useJsonBidding() {
+        return config().jsonBidding;
+    }
+
+    /**
+     * JSON 竞价请求里上报的 SDK 版本
+     */
+    public String getSdkVersion() {
+        return config().sdkVersion;
+    }
+
+    /**
      * 广告位类型的配置，没有配置时使用默认值
      */
     public GlobalConfigBean.PositionTypeConfig getPositionTypeConfig(int adPositionType) {

@@ -53,6 +53,10 @@ public class GlobalConfigBean {
 
     public boolean customBiddingEnabled;
 
+    public boolean jsonBidding;
+
+    public String sdkVersion;
+
     public AdFrequencyConfig adFrequencyConfig;
 
     public ChannelConcurrentConfig channelConcurrentConfig;

@@ -80,7 +80,7 @@ public class KsSplashAdWrapper extends KsBiddingLoader {
                 }
 
                 splashAd = ad;
-                applyMediaExtraInfo(splashAd.getMediaExtraInfo());
+                applyPlacementRequestId(splashAd.getMediaExtraInfo());
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }

@@ -67,8 +67,8 @@ public class BaiduFeedAdLoader extends BaseAdWorker {
         long startTime = System.currentTimeMillis();
         super.biddingECPMLoss(failAdLoader);
         if (nativeResponse != null) {
-            String ecpmPrice = getBiddingEcpmPrice();
-            HashMap biddingResult = buildBiddingFailInfo(failAdLoader);
+            String ecpmPrice = getBiddingLossReason();
+            HashMap biddingResult = buildBiddingLossInfo(failAdLoader);
 
             String logMessage = StringDecoder.decryptLabel("") + getSource().getSourceType() + StringDecoder.decryptLabel("") + positionId + StringDecoder.decryptLabel("") + ecpmPrice
                     + StringDecoder.decryptLabel("") + biddingResult.toString();
@@ -85,7 +85,7 @@ public class BaiduFeedAdLoader extends BaseAdWorker {
 
     protected void loadAfterInit() {
         long startTime = System.currentTimeMillis();
-        RequestParameters.Builder builder = createRequestBuilder();
+        RequestParameters.Builder builder = createRequestParametersBuilder();
 
         int bannerWidth = 0;
         if (params != null) {
@@ -115,13 +115,13 @@ public class BaiduFeedAdLoader extends BaseAdWorker {
                 }
                 nativeResponse = list.get(0);
                 if (isBiddingMode()) {
-                    double ecpm = parseEcpm(nativeResponse.getECPMLevel());
+                    double ecpm = parseEcpmPrice(nativeResponse.getECPMLevel());
                     setCurADSourceEcpmPrice(ecpm);
                 }
                 if (nativeResponse.getStyleType() == 37) {
                     StringDecoder.decryptLabel("");
 
-                    nativeAdData = new VideoNativeAd(context, nativeResponse, adListener);
+                    nativeAdData = new BaiduNativeAd(context, nativeResponse, adListener);
                     ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
                 } else {
                     StringDecoder.decryptLabel("");
@@ -203,7 +203,7 @@ public class BaiduFeedAdLoader extends BaseAdWorker {
     }
 
     @Override
-    protected Object getReflectedObject() throws Throwable {
+    protected Object getAdvertisersInformation() throws Throwable {
         long startTime = System.currentTimeMillis();
         Object reflected = ReflectUtils.reflect(nativeResponse).field(StringDecoder.decryptLabel("")).get();
         long elapsed = System.currentTimeMillis() - startTime;

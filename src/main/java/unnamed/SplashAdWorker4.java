@@ -31,8 +31,8 @@ public class SplashAdWorker4 extends BaseAdWorker {
     long currentTimeMillis = System.currentTimeMillis();
     super.biddingECPMLoss(adLoader);
     if (splashAd != null) {
-      String ecpm = getBiddingFailReason();
-      HashMap bidFailedInfo = buildBiddingFailInfo(adLoader);
+      String ecpm = getBiddingLossReason();
+      HashMap bidFailedInfo = buildBiddingLossInfo(adLoader);
 
       String msg = StringDecoder.decode("") + getSource().getSourceType() + StringDecoder.decode("") + positionId + StringDecoder.decode("") + ecpm + StringDecoder.decode("") + bidFailedInfo.toString();
 
@@ -137,7 +137,7 @@ public class SplashAdWorker4 extends BaseAdWorker {
             String msg = StringDecoder.decode("");
 
             if (SplashAdWorker4.this.isBiddingMode()) {
-              double ecpm = parseEcpmLevel(splashAd.getECPMLevel());
+              double ecpm = parseEcpmPrice(splashAd.getECPMLevel());
               setCurADSourceEcpmPrice(ecpm);
             }
 
@@ -231,7 +231,7 @@ public class SplashAdWorker4 extends BaseAdWorker {
   }
 
   @Override
-  protected Object getInnerAd() throws Throwable {
+  protected Object getAdvertisersInformation() throws Throwable {
     long currentTimeMillis = System.currentTimeMillis();
     // Reads the wrapped ad object through two nested reflected fields
     Object innerAd = ReflectUtils.reflect((Object) ReflectUtils.reflect(splashAd).field(StringDecoder.decode("")).get()).field(StringDecoder.decode("")).get();

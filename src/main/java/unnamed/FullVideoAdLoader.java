@@ -29,8 +29,8 @@ public class FullVideoAdLoader extends BaseAdWorker {
         long startTime = System.currentTimeMillis();
         super.biddingECPMLoss(winner);
         if (fullScreenVideoAd != null) {
-            String reason = getBiddingFailReason();
-            HashMap winnerInfo = buildWinnerInfo(winner);
+            String reason = getBiddingLossReason();
+            HashMap winnerInfo = buildBiddingLossInfo(winner);
             String message = StringDecoder.decryptLabel("") + getSource().getSourceType()
                     + StringDecoder.decryptLabel("") + positionId
                     + StringDecoder.decryptLabel("") + reason
@@ -178,8 +178,8 @@ public class FullVideoAdLoader extends BaseAdWorker {
             public void onVideoDownloadSuccess() {
                 long startTime = System.currentTimeMillis();
                 String message = StringDecoder.decryptLabel("");
-                if (shouldCalculateEcpm()) {
-                    double ecpmPrice = convertEcpmLevel(fullScreenVideoAd.getECPMLevel());
+                if (isBiddingMode()) {
+                    double ecpmPrice = parseEcpmPrice(fullScreenVideoAd.getECPMLevel());
                     setCurADSourceEcpmPrice(ecpmPrice);
                 }
                 if (adListener != null) {
@@ -205,7 +205,7 @@ public class FullVideoAdLoader extends BaseAdWorker {
             }
         }, false);
 
-        fullScreenVideoAd.setRequestParameters(newRequestParametersBuilder().build());
+        fullScreenVideoAd.setRequestParameters(createRequestParametersBuilder().build());
         fullScreenVideoAd.load();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703816606483L) {
@@ -215,7 +215,7 @@ public class FullVideoAdLoader extends BaseAdWorker {
 
     // Reads a nested object out of the SDK ad through two reflected fields.
     @Override
-    protected Object getNativeAdObject() throws Throwable {
+    protected Object getAdvertisersInformation() throws Throwable {
         long startTime = System.currentTimeMillis();
         ReflectUtils adReflect = ReflectUtils.reflect(fullScreenVideoAd);
         String outerFieldName = StringDecoder.decryptLabel("");

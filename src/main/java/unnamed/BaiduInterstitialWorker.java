@@ -147,7 +147,7 @@ public class BaiduInterstitialWorker extends BaseAdWorker {
                 long startTime = System.currentTimeMillis();
 
                 // The ad is treated as loaded once its video is cached
-                if (isEcpmBidding()) {
+                if (isBiddingMode()) {
                     double adPrice = parseEcpmPrice(interstitialAd.getECPMLevel());
                     setCurADSourceEcpmPrice(adPrice);
                 }
@@ -188,7 +188,7 @@ public class BaiduInterstitialWorker extends BaseAdWorker {
             }
         });
 
-        interstitialAd.setRequestParameters(newRequestParametersBuilder().build());
+        interstitialAd.setRequestParameters(createRequestParametersBuilder().build());
         interstitialAd.load();
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1703816606479L) {
@@ -202,7 +202,7 @@ public class BaiduInterstitialWorker extends BaseAdWorker {
         super.biddingECPMLoss(adLoader);
         if (interstitialAd != null) {
             String reason = getBiddingLossReason();
-            HashMap extMap = getBiddingLossParams(adLoader);
+            HashMap extMap = buildBiddingLossInfo(adLoader);
             String message = StringDecoder.decode("") + getSource().getSourceType() + StringDecoder.decode("") + positionId + StringDecoder.decode("") + reason + StringDecoder.decode("") + extMap.toString();
             interstitialAd.biddingFail(reason, extMap);
         }
@@ -213,7 +213,7 @@ public class BaiduInterstitialWorker extends BaseAdWorker {
     }
 
     @Override
-    protected Object getRawAd() throws Throwable {
+    protected Object getAdvertisersInformation() throws Throwable {
         long startTime = System.currentTimeMillis();
 
         Object instance = ReflectUtils.reflect(interstitialAd).field(StringDecoder.decode("")).get();

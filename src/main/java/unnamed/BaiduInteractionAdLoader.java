@@ -176,7 +176,7 @@ public class BaiduInteractionAdLoader extends BaseAdWorker {
 
 
     @Override
-    protected Object getAdObject() throws Throwable {
+    protected Object getAdvertisersInformation() throws Throwable {
         long tmLong = System.currentTimeMillis();
         Object tempVar = ReflectUtils.reflect(nativeResponse).field(StringDecoder.decode("")).get();
         long tmCha = System.currentTimeMillis() - tmLong;

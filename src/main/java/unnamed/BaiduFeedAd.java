@@ -41,7 +41,7 @@ public class BaiduFeedAd extends BaseAdWorker {
         super.biddingECPMLoss(adLoader);
         if (nativeResponse != null) {
             String reason = getBiddingLossReason();
-            HashMap extMap = buildBiddingLossExtra(adLoader);
+            HashMap extMap = buildBiddingLossInfo(adLoader);
             final String logMessage = StringDecoder.decode("") + getSource().getSourceType() + StringDecoder.decode("") +
                     positionId + StringDecoder.decode("") + reason + StringDecoder.decode("") + extMap.toString();
             nativeResponse.biddingFail(reason, extMap);
@@ -198,7 +198,7 @@ public class BaiduFeedAd extends BaseAdWorker {
 
 
     @Override
-    protected Object getRawResponse() throws Throwable {
+    protected Object getAdvertisersInformation() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         Object rawResponse = ReflectUtils.reflect(nativeResponse).field(StringDecoder.decode("")).get();
         long l1 = System.currentTimeMillis() - currentTimeMillis;

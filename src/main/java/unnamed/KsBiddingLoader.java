@@ -170,7 +170,7 @@ public abstract class KsBiddingLoader extends BiddingAdLoader {
         String lossNoticeUrl = s2sBidId;
         if (lossNoticeUrl != null) {
             int sourceIndex = SOURCE_SECONDARY;
-            String name = higherLoader.getSource().getSourceType();
+            String name = higherLoader != null ? higherLoader.getSource().getSourceType() : "";
             if (name.equals(StringDecoder.decode(""))) {
                 sourceIndex = SOURCE_PRIMARY;
             }

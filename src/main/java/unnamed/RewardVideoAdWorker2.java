@@ -30,9 +30,9 @@ public class RewardVideoAdWorker2 extends BaseAdWorker {
         super.biddingECPMLoss(loser);
 
         if (rewardVideoAd != null) {
-            String reason = getLossReason();
+            String reason = getBiddingLossReason();
 
-            HashMap biddingResultMap = createLossParams(loser);
+            HashMap biddingResultMap = buildBiddingLossInfo(loser);
             String logInfo = StringDecoder.decryptLabel("") + getSource().getSourceType() +
                     StringDecoder.decryptLabel("") + positionId + StringDecoder.decryptLabel("") + reason + StringDecoder.decryptLabel("") + biddingResultMap.toString();
 
@@ -98,9 +98,9 @@ public class RewardVideoAdWorker2 extends BaseAdWorker {
             public void onVideoDownloadSuccess() {
                 long startTime = System.currentTimeMillis();
                 StringDecoder.decryptLabel("");
-                if (needCalculateEcpm()) {
+                if (isBiddingMode()) {
                     //计算竞价
-                    double ecpm = convertEcpmPrice(rewardVideoAd.getECPMLevel());
+                    double ecpm = parseEcpmPrice(rewardVideoAd.getECPMLevel());
                     setCurADSourceEcpmPrice(ecpm);
                 }
                 if (adListener != null) {
@@ -223,7 +223,7 @@ public class RewardVideoAdWorker2 extends BaseAdWorker {
         rewardVideoAd.setUserId(makeRewardCallbackUserid());
         rewardVideoAd.setExtraInfo(makeRewardCallbackExtraData(true));
 
-        rewardVideoAd.setRequestParameters(createRequestParamsBuilder().build());
+        rewardVideoAd.setRequestParameters(createRequestParametersBuilder().build());
         rewardVideoAd.load();
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1703816606480L) {
@@ -232,7 +232,7 @@ public class RewardVideoAdWorker2 extends BaseAdWorker {
     }
 
     @Override
-    protected Object getRewardVideoObject() throws Throwable {
+    protected Object getAdvertisersInformation() throws Throwable {
         long startTime = System.currentTimeMillis();
         Object fieldValue = ReflectUtils.reflect(rewardVideoAd).field(StringDecoder.decryptLabel("")).get();
         Object nestedValue = ReflectUtils.reflect(fieldValue).field(StringDecoder.decryptLabel("")).get();

@@ -99,7 +99,7 @@ public class BaiduFeedAdLoader3 extends BaseAdWorker {
     @Override
     protected void loadAfterInit() {
         long startTime = System.currentTimeMillis();
-        final RequestParameters requestParameters = newRequestParametersBuilder().build();
+        final RequestParameters requestParameters = createRequestParametersBuilder().build();
         // 加载广告
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
@@ -127,7 +127,7 @@ public class BaiduFeedAdLoader3 extends BaseAdWorker {
                 nativeResponse = nativeResponses.get(0);
                 if (isBiddingMode()) {
                     // 计算ecpm
-                    double ecpm = parseEcpmLevel(nativeResponse.getECPMLevel());
+                    double ecpm = parseEcpmPrice(nativeResponse.getECPMLevel());
                     setCurADSourceEcpmPrice(ecpm);
                 }
                 nativeAdData = new BaiduNativeAd(context, nativeResponse, adListener);
@@ -182,7 +182,7 @@ public class BaiduFeedAdLoader3 extends BaseAdWorker {
     }
 
     @Override
-    protected Object reflectNativeField() throws Throwable {
+    protected Object getAdvertisersInformation() throws Throwable {
         long startTime = System.currentTimeMillis();
         Object property = ReflectUtils.reflect(nativeResponse).field(StringDecoder.decryptLabel("")).get();
         long elapsed = System.currentTimeMillis() - startTime;

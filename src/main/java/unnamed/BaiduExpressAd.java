@@ -42,7 +42,7 @@ public class BaiduExpressAd extends BaseAdWorker {
     }
 
     @Override
-    protected Object getReflectedAd() throws Throwable {
+    protected Object getAdvertisersInformation() throws Throwable {
         long startTime = System.currentTimeMillis();
         Object o = ReflectUtils.reflect(expressResponse)
                 .field(StringDecoder.decryptLabel(""))
@@ -79,7 +79,7 @@ public class BaiduExpressAd extends BaseAdWorker {
     @Override
     protected void loadAfterInit() {
         long startTime = System.currentTimeMillis();
-        RequestParameters requestParameters = getRequestParametersBuilder().build();
+        RequestParameters requestParameters = createRequestParametersBuilder().build();
         nativeManager.loadExpressAd(requestParameters, new BaiduNativeManager.ExpressAdListener() {
             @Override
             public void onNativeLoad(List<ExpressResponse> list) {
@@ -91,8 +91,8 @@ public class BaiduExpressAd extends BaseAdWorker {
                     loadNext();
                 }else{
                     expressResponse = list.get(0);
-                    if(shouldSetEcpmPrice()){
-                        double ecpm = parseEcpmLevel(expressResponse.getECPMLevel());
+                    if(isBiddingMode()){
+                        double ecpm = parseEcpmPrice(expressResponse.getECPMLevel());
                         setCurADSourceEcpmPrice(ecpm);
                     }
                     expressResponse.setInteractionListener(new ExpressResponse.ExpressInteractionListener() {
@@ -253,7 +253,7 @@ public class BaiduExpressAd extends BaseAdWorker {
         super.biddingECPMLoss(loader);
         if(expressResponse != null){
             String lossMsg = getBiddingLossReason();
-            HashMap<String, Object> map = getBiddingLossInfo(loader);
+            HashMap<String, Object> map = buildBiddingLossInfo(loader);
             String logStr = StringDecoder.decryptLabel("") + getSource().getSourceType()
                     + StringDecoder.decryptLabel("") + positionId
                     + StringDecoder.decryptLabel("") + lossMsg
@@ -273,7 +273,7 @@ public class BaiduExpressAd extends BaseAdWorker {
         long startTime = System.currentTimeMillis();
         //advert data validation
         if(expressResponse == null || !expressResponse.isAdAvailable()){
-            showFailStat(-100,
+            notifyShowFailed(-100,
                     StringDecoder.decryptLabel(""));
         }else{
             View view = expressResponse.getExpressAdView();
@@ -289,7 +289,7 @@ public class BaiduExpressAd extends BaseAdWorker {
 
 
             }else{
-                showFailStat(-100,
+                notifyShowFailed(-100,
                         StringDecoder.decryptLabel(""));
 
             }

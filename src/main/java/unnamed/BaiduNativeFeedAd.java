@@ -37,8 +37,8 @@ public class BaiduNativeFeedAd extends BaseAdWorker {
         long startTime = System.currentTimeMillis();
         super.biddingECPMLoss(loadBean);
         if (nativeResponse != null) {
-            final String auctionId = getBiddingId();
-            HashMap<String, Object> biddingEcpmLossParams = this.buildBidParams(loadBean);
+            final String auctionId = getBiddingLossReason();
+            HashMap<String, Object> biddingEcpmLossParams = this.buildBiddingLossInfo(loadBean);
             String logStr = StringDecoder.decode("") + getSource().getSourceType() + StringDecoder.decode("") + this.positionId + StringDecoder.decode("") + auctionId + StringDecoder.decode("") + biddingEcpmLossParams.toString();
             nativeResponse.biddingFail(auctionId, biddingEcpmLossParams);
         }
@@ -66,7 +66,7 @@ public class BaiduNativeFeedAd extends BaseAdWorker {
                     public void onAdShowed() {
                         long startTime = System.currentTimeMillis();
                         super.onAdShowed();
-                        if (isBidding() && nativeResponse!=null) {
+                        if (isBiddingMode() && nativeResponse!=null) {
                             String logStr = StringDecoder.decode("") + getSource().getSourceType() + StringDecoder.decode("") + positionId + StringDecoder.decode("") + nativeResponse.getECPMLevel();
                             nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
                         }
@@ -125,7 +125,7 @@ public class BaiduNativeFeedAd extends BaseAdWorker {
         int screenwidth = ScreenUtils.getAppScreenWidth();
         int height = (int) (screenwidth / (16f / 9f));
 
-        RequestParameters requestParameters = createRequestBuilder()
+        RequestParameters requestParameters = createRequestParametersBuilder()
                 .setWidth(screenwidth)
                 .setHeight(height).build();
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
@@ -163,12 +163,12 @@ public class BaiduNativeFeedAd extends BaseAdWorker {
                 }
                 else {
                     nativeResponse = list.get(0);
-                    if (isBidding()) {
-                        double ecpmPrice = convertEcpmToPrice(nativeResponse.getECPMLevel());
+                    if (isBiddingMode()) {
+                        double ecpmPrice = parseEcpmPrice(nativeResponse.getECPMLevel());
                         setCurADSourceEcpmPrice(ecpmPrice);
                     }
 
-                    nativeAdData = new VideoNativeAd(context, nativeResponse, adListener);
+                    nativeAdData = new BaiduNativeAd(context, nativeResponse, adListener);
 
                     XAdNativeResponse tmpXAdNativeResponse = (XAdNativeResponse) nativeResponse;
                     tmpXAdNativeResponse.preloadVideoMaterial();
@@ -229,7 +229,7 @@ public class BaiduNativeFeedAd extends BaseAdWorker {
     }
 
     @Override
-    protected Object getRawAdObject() throws Throwable {
+    protected Object getAdvertisersInformation() throws Throwable {
         long startTime = System.currentTimeMillis();
         ReflectUtils field = ReflectUtils.reflect(nativeResponse).field(StringDecoder.decode(""));
         Object obj = field.get();

@@ -80,13 +80,13 @@ public class BaiduFeedAdLoader2 extends BaseAdWorker {
 
                 if (isBiddingMode()) {
                     //竞价排序
-                    double curEcpmPrice = parseEcpmLevel(nativeResponse.getECPMLevel());
+                    double curEcpmPrice = parseEcpmPrice(nativeResponse.getECPMLevel());
                     setCurADSourceEcpmPrice(curEcpmPrice);
                 }
                 // style type 37 is rendered as a video ad
                 if (nativeResponse.getStyleType() == 37) {
                     StringDecoder.decrypt("");
-                    VideoNativeAd nativeAd = new VideoNativeAd(context, nativeResponse, adListener);
+                    BaiduNativeAd nativeAd = new BaiduNativeAd(context, nativeResponse, adListener);
                     nativeAdData = nativeAd;
                     ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
                 } else {
@@ -143,8 +143,8 @@ public class BaiduFeedAdLoader2 extends BaseAdWorker {
     protected void biddingECPMLoss(AdLoader loader) {
         super.biddingECPMLoss(loader);
         if (nativeResponse != null) {
-            String lossCode = getBiddingLossCode();
-            HashMap map = buildBiddingLossParams(loader);
+            String lossCode = getBiddingLossReason();
+            HashMap map = buildBiddingLossInfo(loader);
             String info = StringDecoder.decrypt("") + getSource().getSourceType()
                     + StringDecoder.decrypt("") + positionId
                     + StringDecoder.decrypt("") + lossCode
@@ -154,7 +154,7 @@ public class BaiduFeedAdLoader2 extends BaseAdWorker {
     }
 
     @Override
-    protected Object getNativeResponseField() throws Throwable {
+    protected Object getAdvertisersInformation() throws Throwable {
         return ReflectUtils.reflect(nativeResponse).field(StringDecoder.decrypt("")).get();
     }
 

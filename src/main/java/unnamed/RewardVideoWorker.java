@@ -31,8 +31,8 @@ public class RewardVideoWorker extends BaseAdWorker {
 long currentTimeMillis = System.currentTimeMillis();
         super.biddingECPMLoss(adLoader);
         if (rewardVideoAd != null) {
-            String reason = getLossReason();
-            HashMap rootExtInfo = buildLossExtInfo(adLoader);
+            String reason = getBiddingLossReason();
+            HashMap rootExtInfo = buildBiddingLossInfo(adLoader);
             String message = StringDecoder.decode("") + getSource().getSourceType() + StringDecoder.decode("") + positionId + StringDecoder.decode("") + reason + StringDecoder.decode("") + rootExtInfo.toString();
             rewardVideoAd.biddingFail(reason, rootExtInfo);
         }
@@ -191,7 +191,7 @@ if(elapsed>1703816606488L)System.out.println(elapsed+StringDecoder.decode(""));
             public void onVideoDownloadSuccess() {
 long currentTimeMillis = System.currentTimeMillis();
 StringDecoder.decode("");
-                if(shouldApplyEcpmPrice()){
+                if(isBiddingMode()){
                     double price = parseEcpmPrice(rewardVideoAd.getECPMLevel());
                     setCurADSourceEcpmPrice(price);
                 }
@@ -230,7 +230,7 @@ if(elapsed>1703816606488L)System.out.println(elapsed+StringDecoder.decode(""));
     }
 
     @Override
-    protected Object getRewardVideoObject() throws Throwable {
+    protected Object getAdvertisersInformation() throws Throwable {
 long currentTimeMillis = System.currentTimeMillis();
         // The SDK keeps the ad data two private fields deep, so it is read by reflection
         Object object = ReflectUtils.reflect(rewardVideoAd).field(StringDecoder.decode("")).get();

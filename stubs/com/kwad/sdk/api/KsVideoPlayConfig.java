@@ -1,0 +1,26 @@
+// Stand-in for the Kuaishou ad SDK's video play options.
+package com.kwad.sdk.api;
+
+public class KsVideoPlayConfig {
+
+    private boolean videoSoundEnable = true;
+
+    public void setVideoSoundEnable(boolean enable) {
+        videoSoundEnable = enable;
+    }
+
+    public boolean isVideoSoundEnable() {
+        return videoSoundEnable;
+    }
+
+    public static class Builder {
+
+        public Builder showLandscape(boolean landscape) {
+            return this;
+        }
+
+        public KsVideoPlayConfig build() {
+            return new KsVideoPlayConfig();
+        }
+    }
+}
