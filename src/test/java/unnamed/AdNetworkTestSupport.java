@@ -64,6 +64,18 @@ class AdNetworkTestSupport {
         views.get(0).performClick();
     }
 
+    /**
+     * Hidden platform names are all blank, so the one blank platform holds the built-in source: the network's own
+     * source is put in its place, as the registry keeps the source it created for a platform.
+     */
+    @SuppressWarnings("unchecked")
+    static void useSource(com.xm.ark.adcore.ad.source.AdSource source) throws ReflectiveOperationException {
+        java.lang.reflect.Field sources = com.xm.ark.adcore.core.AdManager.class.getDeclaredField("sources");
+        sources.setAccessible(true);
+        ((java.util.Map<String, com.xm.ark.adcore.ad.source.AdSource>) sources.get(com.xm.ark.adcore.core.AdManager.getInstance()))
+                .put(source.getSourceType(), source);
+    }
+
     void activityShow() { lastWorker.show(activity); long end = System.currentTimeMillis() + 2000; while (System.currentTimeMillis() < end) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); } }
     AdWorker lastWorker;
 }
