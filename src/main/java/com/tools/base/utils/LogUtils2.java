@@ -15,6 +15,10 @@ public class LogUtils2 {
         DebugLog.logTaggedPair(property, value);
     }
 
+    public static void logTrigger(String trigger, String value) {
+        DebugLog.logTaggedPair(trigger, value);
+    }
+
     public static void log(String tag, String message) {
         DebugLog.logTaggedPair(tag, message);
     }

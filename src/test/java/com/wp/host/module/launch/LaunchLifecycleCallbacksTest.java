@@ -1,6 +1,8 @@
 package com.wp.host.module.launch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import unnamed.FlowState;
 
@@ -43,5 +48,17 @@ public class LaunchLifecycleCallbacksTest {
         } finally {
             FlowState.setFinished(false);
         }
+    }
+
+    /** The hot-start ad screen shows the splash; when it ends with no target, the day's interstitial
+     * is asked of the ad SDK and the screen closes. */
+    @Test
+    public void hotStartAdScreenRequestsTheInterstitialAfterTheSplash() {
+        LaunchAdActivity activity = Robolectric.buildActivity(LaunchAdActivity.class).setup().get();
+        assertNotNull(activity.startupView);
+        assertFalse(activity.isFinishing());
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertNotNull(activity.adController);
+        assertTrue(activity.isFinishing());
     }
 }
