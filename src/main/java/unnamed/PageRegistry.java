@@ -1,16 +1,23 @@
 package unnamed;
 
+import android.app.Activity;
+
 import com.wk.wallpaper.databinding.FragmentLazyHomeInnerBinding;
 
 /**
- * Holds the binder that fills the home pager's header, when a host app registers one.
+ * Holds the binder that fills the home pager's header and the main screen's status bar handler, when a host app registers them.
  */
 public class PageRegistry {
     private static final PageRegistry INSTANCE = new PageRegistry();
     private PageBinder pageBinder;
+    private StatusBarHandler statusBarHandler;
 
     public interface PageBinder {
         void bindPage(FragmentLazyHomeInnerBinding binding);
+    }
+
+    public interface StatusBarHandler {
+        void applyTo(Activity activity);
     }
 
     public static PageRegistry getInstance() {
@@ -23,5 +30,9 @@ public class PageRegistry {
 
     public void setPageBinder(PageBinder binder) {
         pageBinder = binder;
+    }
+
+    public StatusBarHandler getStatusBarHandler() {
+        return statusBarHandler;
     }
 }

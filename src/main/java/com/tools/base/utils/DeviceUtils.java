@@ -60,4 +60,100 @@ public class DeviceUtils {
     public static boolean isEmui() {
         return unnamed.RomDetector.isEmui();
     }
+
+    public static boolean useAltMainLayout() {
+        return false;
+    }
+
+    public static boolean isRestrictedChannel() {
+        return false;
+    }
+
+    public static boolean isFloatChannel() {
+        return false;
+    }
+
+    public static boolean isTabLineHidden() {
+        return false;
+    }
+
+    public static boolean isChosenGuideEnabled() {
+        return false;
+    }
+
+    public static boolean shouldShowDefaultTab() {
+        return false;
+    }
+
+    public static boolean isRoutedPagesProduct() {
+        return false;
+    }
+
+    public static boolean isClassifyFirstProduct() {
+        return false;
+    }
+
+    public static boolean isClassifyRouteProduct() {
+        return false;
+    }
+
+    public static boolean isDynamicRouteProduct() {
+        return false;
+    }
+
+    public static boolean isStaticHomeProduct() {
+        return false;
+    }
+
+    public static boolean isLiteProduct() {
+        return false;
+    }
+
+    public static boolean isProProduct() {
+        return false;
+    }
+
+    public static boolean isPlusProduct() {
+        return false;
+    }
+
+    public static boolean isMiniProduct() {
+        return false;
+    }
+
+    public static boolean isMaxProduct() {
+        return false;
+    }
+
+    public static boolean isNeoProduct() {
+        return false;
+    }
+
+    public static boolean isAirProduct() {
+        return false;
+    }
+
+    public static boolean isGoProduct() {
+        return false;
+    }
+
+    public static boolean isPrimeProduct() {
+        return false;
+    }
+
+    public static boolean isUltraProduct() {
+        return false;
+    }
+
+    public static boolean isFlexProduct() {
+        return false;
+    }
+
+    public static boolean isStarProduct() {
+        return false;
+    }
+
+    public static boolean isNovaProduct() {
+        return false;
+    }
 }

@@ -38,4 +38,8 @@ public class LogUtils2 {
     public static void trackChoice(String page, String choice) {
         DebugLog.logTaggedPair(page, choice);
     }
+
+    public static void setCurrentTab(String tab) {
+        DebugLog.logTaggedPair(tab, tab);
+    }
 }

@@ -26,4 +26,12 @@ public class WallpaperSaver {
         }
         context.startActivity(intent);
     }
+
+    public static void openPage(Context context, String url) {
+        openWebPage(context, url, false);
+    }
+
+    public static void openInnerPage(Context context, String url, boolean newTask) {
+        openWebPage(context, url, newTask);
+    }
 }

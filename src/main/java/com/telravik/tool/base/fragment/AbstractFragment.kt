@@ -22,9 +22,9 @@ abstract class AbstractFragment<VB : ViewBinding> : Fragment() {
 
     protected abstract fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): VB
 
-    abstract fun initView()
+    protected abstract fun initView()
 
-    abstract fun initData()
+    protected abstract fun initData()
 
     /** 返回 true 表示已处理返回键 */
     open fun onBackPressed(): Boolean = false

@@ -227,10 +227,10 @@ class MainActivity : AppCompatActivity() {
         }
         findViewById<RelativeLayout>(R.id.ll_packet_guide).setOnClickListener {
             LogUtils2.log(StringDecoder.decryptLabel(""), StringDecoder.decryptLabel(""))
-            if (mainViewModel.getRedPacketLiveData().value == null) {
+            if (mainViewModel.getRedPacketInfo().value == null) {
                 WallpaperSaver.openWebPage(this@MainActivity, WallPaperConfig.resolveBaseUrl(), true)
             } else {
-                if (mainViewModel.getRedPacketLiveData().value?.popupType == 1 && mainViewModel.getRedPacketLiveData().value?.redPacketInfo?.remainingReceiveCount != 0) {
+                if (mainViewModel.getRedPacketInfo().value?.popupType == 1 && mainViewModel.getRedPacketInfo().value?.redPacketInfo?.remainingReceiveCount != 0) {
                     WallpaperSaver.openWebPage(this@MainActivity, WallPaperConfig.resolveBaseUrl(), true)
                 } else {
                     WallpaperSaver.openInnerPage(this@MainActivity, WallPaperConfig.buildSourceUrl(StringDecoder.decryptLabel(""), null), true)
@@ -249,7 +249,7 @@ class MainActivity : AppCompatActivity() {
     private fun loadPacketAd() {
         // 每天广告次数限制
         if (adLoading) {
-            DebugLog.log(StringDecoder.decryptLabel(""))
+            DebugLog.logFine(StringDecoder.decryptLabel(""))
             return
         }
         val lastPacketDate = MmkvStore.getLong(StringDecoder.decryptLabel(""), 0)
@@ -307,7 +307,7 @@ class MainActivity : AppCompatActivity() {
         LogUtils2.log(StringDecoder.decryptLabel(""), StringDecoder.decryptLabel(""))
     }
 
-    private fun loadFloatAd(activity: Activity?, posId: String) {
+    private fun loadFloatAd(activity: Activity?, posId: String?) {
         if (activity != null && (activity.isDestroyed || activity.isFinishing)) {
             return
         }
@@ -364,10 +364,10 @@ class MainActivity : AppCompatActivity() {
      * 注册订阅事件
      */
     private fun observeViewModel() {
-        mainViewModel.getTabsLiveData().observe(this) { list ->
+        mainViewModel.tabsLiveData.observe(this) { list ->
             onTabsLoaded(list)
         }
-        mainViewModel.getRedPacketLiveData().observe(this) { info ->
+        mainViewModel.getRedPacketInfo().observe(this) { info ->
             if (info != null) {
                 updatePacketGuide()
             }
@@ -396,7 +396,7 @@ class MainActivity : AppCompatActivity() {
                 }
             }
             if(!DeviceUtils.isRestrictedChannel() && !FlowState.isActive() && !VipStatus.isVip()) {
-                mainViewModel.refreshData()
+                mainViewModel.loadRedPackInfo()
             }
         }
         PreferenceStore.observeString(StringDecoder.decryptLabel(""), this) { it ->
@@ -404,13 +404,14 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    private fun onTabsLoaded(list: List<MainTabBean>) {
+    private fun onTabsLoaded(tabs: List<MainTabBean>) {
+        val list = tabs.toMutableList()
         if (list.isNotEmpty()) {
             findViewById<MainTabView>(R.id.tab_view).visibility = View.VISIBLE
             findViewById<View>(R.id.error_view).visibility = View.GONE
             findViewById<View>(R.id.loading_view).visibility = View.GONE
+            fragments = mainViewModel.createFragments(list, intentDefaultTabId, defaultTabIndex)
             findViewById<MainTabView>(R.id.tab_view).setTabData(list)
-            fragments = mainViewModel.buildFragments(list, intentDefaultTabId, defaultTabIndex)
             hasSpecialTab = list.any { it.id == 385 }
             pagerAdapter = MainSectionsPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT)
             pagerAdapter!!.setFragments(fragments)
@@ -490,7 +491,7 @@ class MainActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         if (!DeviceUtils.isRestrictedChannel() && !FlowState.isActive() && resumeReady) {
-            mainViewModel.refreshData()// 刷新新数据
+            mainViewModel.loadRedPackInfo()// 刷新新数据
         }
     }
 

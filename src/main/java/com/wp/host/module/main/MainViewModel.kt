@@ -171,11 +171,12 @@ class MainViewModel : ViewModel() {
 
     fun loadTab() {
         val data = ArrayList<MainTabBean>()
-        repository.loadMainTab({ value ->
+        repository.fetchMainTabs({ value ->
             tabsLiveData.postValue(value)
         }, {
 
             ToastUtils.showShort(StringDecoder.decryptLabel(""))
+            tabsLiveData.postValue(data)
 
         })
     }
@@ -184,7 +185,7 @@ class MainViewModel : ViewModel() {
         if (VipStatus.isVip()) {
             return
         }
-        repository.loadRedPacketInfoBottom({
+        repository.fetchRedPacketInfo({
             redPacketLiveData.postValue(it)
 
         }, {
@@ -198,7 +199,7 @@ class MainViewModel : ViewModel() {
     }
 
     fun disposeRepository() {
-        repository.loadAds()
+        repository.loadNames()
     }
 
     companion object {

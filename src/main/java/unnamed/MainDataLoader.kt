@@ -2,8 +2,8 @@ package unnamed
 
 import android.text.TextUtils
 import com.alibaba.fastjson.JSON
-import com.telravik.tool.network.ApiPaths
 import com.telravik.tool.network.NetworkInitializer
+import com.telravik.tool.network.UrlBuilder
 import com.telravik.tool.network.response.IResponse
 import com.telravik.tool.utils.MmkvStore
 import com.tools.base.bean.NameBean
@@ -15,7 +15,7 @@ import com.wp.host.module.main.bean.MainTabBean
 class MainDataLoader {
 
     fun fetchRedPacketInfo(onSuccess: (RedPacketInfoBottom) -> Unit, onFailure: (String) -> Unit) {
-        NetworkInitializer.post(ApiPaths.fullUrl(ApiConfig.baseUrl()))
+        NetworkInitializer.post<RedPacketInfoBottom>(UrlBuilder.buildUrl(ApiConfig.baseUrl()))
             .addParam(StringDecoder.decryptLabel(""), WechatAccount.getUserId())
             .addParam(StringDecoder.decryptLabel(""), 2)
             .enqueue(RedPacketCallback(onSuccess, onFailure))
@@ -29,13 +29,13 @@ class MainDataLoader {
             onSuccess.invoke(bean)
         }
 
-        override fun onFailure(code: String?, msg: String) {
-            onFailure.invoke(msg)
+        override fun onFailure(code: String?, msg: String?) {
+            onFailure.invoke(msg.orEmpty())
         }
     }
 
     fun fetchMainTabs(onSuccess: (List<MainTabBean>) -> Unit, onFailure: (String) -> Unit) {
-        NetworkInitializer.post(ApiPaths.fullUrl(StringDecoder.decryptLabel("")))
+        NetworkInitializer.post<List<MainTabBean>>(UrlBuilder.buildUrl(StringDecoder.decryptLabel("")))
             .enqueue(MainTabCallback(onSuccess, onFailure))
     }
 
@@ -74,7 +74,7 @@ class MainDataLoader {
     fun loadNames() {
         val raw = MmkvStore.getString(StringDecoder.decryptLabel(""))
         if (raw.isNullOrEmpty()) {
-            NetworkInitializer.get(ApiPaths.fullUrl(StringDecoder.decryptLabel(""))).enqueue(NameListCallback())
+            NetworkInitializer.get<List<NameBean>>(UrlBuilder.buildUrl(StringDecoder.decryptLabel(""))).enqueue(NameListCallback())
         } else {
             NameCache.nameBeans = JSON.parseArray(raw, NameBean::class.java)
         }

@@ -1,0 +1,18 @@
+package com.wp.host.module.main;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class MainActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    MainActivity substitute = (MainActivity)target;
+    substitute.reloadTab = substitute.getIntent().getBooleanExtra("reloadTab", substitute.reloadTab);
+    substitute.tabId = substitute.getIntent().getIntExtra("tabId", substitute.tabId);
+    substitute.tabIndex = substitute.getIntent().getIntExtra("tabIndex", substitute.tabIndex);
+  }
+}
