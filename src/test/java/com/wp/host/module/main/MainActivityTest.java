@@ -56,12 +56,12 @@ public class MainActivityTest {
             exchange.sendResponseHeaders(status, answer.length);
             try (OutputStream out = exchange.getResponseBody()) { out.write(answer); }
         });
-        server.start();
         String address = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         ReflectionHelpers.setField(BucketBootstrap.getConfig(), "apiUrl", address);
         ReflectionHelpers.setField(BucketBootstrap.getConfig(), "apiTestUrl", address);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.loading_view).getVisibility());
+        server.start(); // bound but not answering until now, so the loading view is seen first
         for (int i = 0; i < 500 && activity.findViewById(R.id.loading_view).getVisibility() == View.VISIBLE; i++) {
             try { Thread.sleep(10); } catch (InterruptedException e) { throw new AssertionError(e); }
             shadowOf(Looper.getMainLooper()).idle();
