@@ -13,4 +13,12 @@ public class Logger2 {
     public static void log(String tag, String message) {
         Log.i(tag, message);
     }
+
+    public static void info(String tag, String message) {
+        Log.i(tag, message);
+    }
+
+    public static void debug(String tag, String message) {
+        Log.d(tag, message);
+    }
 }

@@ -16,7 +16,9 @@ import com.xm.ark.adcore.ad.cacheNoty.AdCacheMonitor;
 import com.xm.ark.adcore.core.managers.ProcessLifecycleObserver;
 import com.xm.ark.base.utils.device.Machine;
 import com.xm.ark.base.utils.log.LogUtils;
+import com.xm.ark.debug.check.DebugCheckManager;
 import com.xm.ark.encode.EncodeUtils;
+import com.xm.ark.standard.PermissionManager;
 
 import java.lang.ref.WeakReference;
 
@@ -111,6 +113,8 @@ public class AdApplicationHolder {
         if (!initialized) {
             ProcessLifecycleObserver.init();
             new AdCacheMonitor().start();
+            PermissionManager.getInstance().requestPermission(app);
+            DebugCheckManager.create().report(app);
         }
         initialized = true;
     }
@@ -230,6 +234,14 @@ public class AdApplicationHolder {
 
     public static Context getContext() {
         return application;
+    }
+
+    public static Context getApplicationContext() {
+        return application;
+    }
+
+    public static String getAppChannel(Context context) {
+        return params != null ? params.getChannel() : null;
     }
 
     /**

@@ -91,6 +91,10 @@ public class SceneAdParams {
         return productId;
     }
 
+    public String getChannel() {
+        return channel;
+    }
+
     public boolean isEnableDebugTools() {
         return enableDebugTools;
     }
