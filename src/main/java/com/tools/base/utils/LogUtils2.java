@@ -15,6 +15,10 @@ public class LogUtils2 {
         DebugLog.logTaggedPair(property, value);
     }
 
+    public static void logTrigger(String trigger, String value) {
+        DebugLog.logTaggedPair(trigger, value);
+    }
+
     public static void log(String tag, String message) {
         DebugLog.logTaggedPair(tag, message);
     }
@@ -37,5 +41,9 @@ public class LogUtils2 {
 
     public static void trackChoice(String page, String choice) {
         DebugLog.logTaggedPair(page, choice);
+    }
+
+    public static void setCurrentTab(String tab) {
+        DebugLog.logTaggedPair(tab, tab);
     }
 }
