@@ -33,7 +33,9 @@ public class NetworkInitializer {
         }
     }
 
-    public static <T> RequestBuilder<T> newRequest(String url) {
+    // raw: the answer's type is the one the callback given to execute/enqueue takes
+    @SuppressWarnings("rawtypes")
+    public static RequestBuilder newRequest(String url) {
         return post(url);
     }
 
@@ -84,6 +86,10 @@ public class NetworkInitializer {
         /** Sends the body's fields as this request's parameters. */
         public void post(JsonRequestBody body, IResponse<T> callback) {
             params.putAll(JSON.parseObject(body.getJson().toString()));
+            enqueue(callback);
+        }
+
+        public void execute(IResponse<T> callback) {
             enqueue(callback);
         }
 
