@@ -1,6 +1,5 @@
 package com.wk.wallpaper.realpage.home
 
-import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.telravik.tool.base.fragment.AbstractFragment
@@ -11,13 +10,18 @@ import com.wk.wallpaper.realpage.home.adapter.LazyHomeAdapter
  * 首页壁纸 tab: 一个不可滑动的 ViewPager2 承载首页分类页 (mainIndex: 首页位置, homeMainIndex: 默认分类)
  */
 open class HomeFragment : AbstractFragment<FragmentHomeBinding>() {
+    var mainIndex = 0
+    var homeMainIndex = 1
+    var pageType = 1
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentHomeBinding {
         return FragmentHomeBinding.inflate(inflater, container, false)
     }
 
     override fun initView() {
-        binding.viewPager.adapter = LazyHomeAdapter(this)
+        binding.viewPager.adapter = LazyHomeAdapter(this).apply {
+            setFragment(LazyHomeInnerFrg.newInstance(pageType, homeMainIndex))
+        }
         binding.viewPager.isUserInputEnabled = false
     }
 
@@ -25,14 +29,9 @@ open class HomeFragment : AbstractFragment<FragmentHomeBinding>() {
     }
 
     companion object {
-        const val KEY_MAIN_INDEX = "mainIndex"
-        const val KEY_HOME_MAIN_INDEX = "homeMainIndex"
-
-        fun newInstance(mainIndex: Int, homeMainIndex: Int): HomeFragment = HomeFragment().apply {
-            arguments = Bundle().apply {
-                putInt(KEY_MAIN_INDEX, mainIndex)
-                putInt(KEY_HOME_MAIN_INDEX, homeMainIndex)
-            }
+        fun newInstance(mainIndex: Int, homeMainIndex: Int): HomeFragment = HomeFragment().also {
+            it.mainIndex = mainIndex
+            it.homeMainIndex = homeMainIndex
         }
     }
 }

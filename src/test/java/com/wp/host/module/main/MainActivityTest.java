@@ -21,6 +21,8 @@ import com.telravik.tool.base.fragment.AbstractFragment;
 import com.telravik.tool.bucket.BucketBootstrap;
 import com.tools.base.sdk.CustomWebInterface;
 import com.wk.wallpaper.realpage.chosen.fragment.ChosenFragment;
+import com.wk.wallpaper.realpage.home.HomeFragment;
+import com.wk.wallpaper.realpage.home.LazyHomeInnerFrg;
 import com.wk.wallpaper.realpage.home.PapawHomeFragment;
 import com.wk.wallpaper.realpage.mine.newmine.MineFrg;
 import com.wp.host.R;
@@ -49,8 +51,8 @@ public class MainActivityTest {
             + "{\"id\":999,\"type\":9,\"title\":\"Unknown\",\"index\":0},"
             + "{\"id\":353,\"type\":1,\"title\":\"Chosen\",\"index\":1}]";
 
-    /** Starts the main screen against a local server answering every request with {@code status} and {@code reply}. */
-    private MainActivity startAgainstServer(int status, String reply, HttpServer server) {
+    /** Points the app's server address at {@code server}, which answers every request with {@code status} and {@code reply}. */
+    private void serve(HttpServer server, int status, String reply) {
         server.createContext("/", exchange -> {
             byte[] answer = reply.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(status, answer.length);
@@ -59,13 +61,21 @@ public class MainActivityTest {
         String address = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         ReflectionHelpers.setField(BucketBootstrap.getConfig(), "apiUrl", address);
         ReflectionHelpers.setField(BucketBootstrap.getConfig(), "apiTestUrl", address);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.loading_view).getVisibility());
-        server.start(); // bound but not answering until now, so the loading view is seen first
-        for (int i = 0; i < 500 && activity.findViewById(R.id.loading_view).getVisibility() == View.VISIBLE; i++) {
+    }
+
+    private void idleUntil(java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             try { Thread.sleep(10); } catch (InterruptedException e) { throw new AssertionError(e); }
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    private MainActivity startAgainstServer(int status, String reply, HttpServer server) {
+        serve(server, status, reply);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.loading_view).getVisibility());
+        server.start(); // bound but not answering until now, so the loading view is seen first
+        idleUntil(() -> activity.findViewById(R.id.loading_view).getVisibility() != View.VISIBLE);
         return activity;
     }
 
@@ -115,6 +125,27 @@ public class MainActivityTest {
         assertTrue(pages.get(3) instanceof PapawHomeFragment);
         assertEquals(4, beans.size());
         assertEquals(353, beans.get(0).getId());
+    }
+
+    @Test
+    public void homeTabShowsTheServersCategoriesAsPages() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        try {
+            // the category list's key is a hidden string, blank here
+            serve(server, 200, "{\"\":[{\"id\":5,\"name\":\"Sea\"},{\"id\":6,\"name\":\"City\"}]}");
+            server.start();
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            HomeFragment home = HomeFragment.Companion.newInstance(0, 1);
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+            idleUntil(() -> !home.getChildFragmentManager().getFragments().isEmpty());
+            LazyHomeInnerFrg inner = (LazyHomeInnerFrg) home.getChildFragmentManager().getFragments().get(0);
+            idleUntil(() -> inner.getPagerAdapter() != null);
+            assertEquals(2, inner.getPagerAdapter().getItemCount());
+            assertEquals(2, inner.getLabelAdapter().getItemCount());
+            assertTrue(inner.getCategories().get(1).getSelect());
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test
