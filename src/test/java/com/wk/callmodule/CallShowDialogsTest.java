@@ -7,13 +7,18 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.wk.callmodule.databinding.DialogCheckCloseCallshowBinding;
 import com.wk.callmodule.ui.dialog.CheckCloseCallShowDialog;
 import com.wk.callmodule.ui.dialog.ClearCallShowDialog;
+import com.wk.callmodule.ui.dialog.CommonSetSuccessDialog;
 import com.wk.callmodule.ui.dialog.DefaultCallSetSuccessDialog;
 import com.wk.callmodule.ui.dialog.DefaultCallTipDialog;
+import com.wk.callmodule.util.MmkvConfigStore;
 
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
@@ -70,5 +75,21 @@ public class CallShowDialogsTest {
         ShadowLooper.idleMainLooper();
         assertEquals("3", countdown.getText().toString());
         assertFalse(success.isShowing());
+    }
+
+    @Test
+    public void setSuccessConfirmMarksTheHintOnceAndDismisses() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CommonSetSuccessDialog dialog = new CommonSetSuccessDialog(CommonSetSuccessDialog.TYPE_CODE_3, host);
+        AtomicBoolean dismissed = new AtomicBoolean();
+        dialog.setOnDismissListener(() -> { dismissed.set(true); return kotlin.Unit.INSTANCE; });
+        // the animation's asset name is a hidden string, so it cannot load in this build
+        dialog.dialogBinding().lottieView.setFailureListener(error -> { });
+        dialog.show();
+        assertFalse(MmkvConfigStore.INSTANCE.isFlagKeyO());
+        dialog.getBinding().btnConfirm.performClick();
+        assertTrue(MmkvConfigStore.INSTANCE.isFlagKeyO());
+        assertFalse(dialog.isShowing());
+        assertTrue(dismissed.get());
     }
 }

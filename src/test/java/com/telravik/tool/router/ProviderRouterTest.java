@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.CoreProvider;
 import unnamed.Initializer2;
+import unnamed.WebViewServiceProvider;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProviderRouterTest {
@@ -46,5 +47,11 @@ public class ProviderRouterTest {
         CoreProvider provider = router.getProvider("/lookup/core");
         assertTrue(provider instanceof TestCoreProvider);
         assertSame(provider, router.getProvider("/lookup/core"));
+
+        ARouter.getInstance().addRouteGroup(routes -> routes.put("/toolwebview/provider/webviewService",
+                RouteMeta.build(RouteType.PROVIDER, WebViewServiceProvider.class, "/toolwebview/provider/webviewService", "toolwebview", null, -1, Integer.MIN_VALUE)));
+        Initializer2 webView = router.getProvider("/toolwebview/provider/webviewService");
+        assertTrue(webView instanceof WebViewServiceProvider);
+        webView.setup(RuntimeEnvironment.getApplication());
     }
 }

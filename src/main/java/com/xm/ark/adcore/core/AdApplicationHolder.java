@@ -271,6 +271,13 @@ public class AdApplicationHolder {
     }
 
     /**
+     * 注销账号：打开注销提示页
+     */
+    public static void logoutAccount(Activity activity) {
+        com.xm.ark.adcore.logout.LogoutHintActivity.start(activity);
+    }
+
+    /**
      * 请求数据加密
      */
     public static String encode(String text) {

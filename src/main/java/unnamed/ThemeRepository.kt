@@ -118,10 +118,10 @@ object ThemeRepository {
         } else if (theme.entityId > 0) {
             getBox().remove(theme)
         }
-        if (StoragePaths.themeList.contains(theme)) {
-            StoragePaths.themeList.remove(theme)
+        if (StoragePaths.getThemeList().contains(theme)) {
+            StoragePaths.getThemeList().remove(theme)
         } else {
-            StoragePaths.themeList.add(theme)
+            StoragePaths.getThemeList().add(theme)
         }
     }
 
