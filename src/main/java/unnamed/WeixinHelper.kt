@@ -34,7 +34,7 @@ object WeixinHelper {
                         user.weixinName = data.nickname
                         user.headImgUrl = data.headImg
                         user.wxAccessToken = wxAccessToken
-                        WechatAccount.saveLogin(this.wxOpenid, this.nickname, data.headImg, data.wxOpenid, data.wxUnionid, user.userId)
+                        WechatAccount.saveLogin(wxAccessToken, this.nickname, data.headImg, data.wxOpenid, data.wxUnionid, user.userId)
                         UserInfoManager.saveUserInfo(user)
                         if (AdApplicationHolder.isInitialized()) {
                             AdApplicationHolder.setWxAccessToken(wxAccessToken)
