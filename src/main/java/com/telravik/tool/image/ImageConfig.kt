@@ -2,6 +2,7 @@ package com.telravik.tool.image
 
 import android.app.Application
 import androidx.annotation.DrawableRes
+import com.telravik.tool.image.glide.GlideConfigApplier
 
 /**
  * initial config of image library
@@ -35,7 +36,7 @@ class ImageConfig private constructor() {
         fun configure(application: Application, applier: ImageConfig.() -> Unit): ImageConfig {
             val config = ImageConfig()
             applier(config)
-            ConfigSetter().apply(
+            GlideConfigApplier().apply(
                 application,
                 config.cacheDirectory,
                 config.diskCacheSize,
