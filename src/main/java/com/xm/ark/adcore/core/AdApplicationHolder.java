@@ -5,9 +5,15 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import android.text.TextUtils;
+
 import com.tencent.mmkv.MMKV;
+import com.xm.ark.adcore.ad.loader.config.AdLoaderConfig;
+import com.xm.ark.base.utils.device.AppUtils;
 import com.xm.ark.base.services.IUserService;
 import com.xm.ark.base.services.ModuleService;
+import com.xm.ark.adcore.ad.cacheNoty.AdCacheMonitor;
+import com.xm.ark.adcore.core.managers.ProcessLifecycleObserver;
 import com.xm.ark.base.utils.device.Machine;
 import com.xm.ark.base.utils.log.LogUtils;
 import com.xm.ark.encode.EncodeUtils;
@@ -102,6 +108,10 @@ public class AdApplicationHolder {
             AdStateFlags.getInstance().setFlags(sceneAdParams.getAuditMode());
         }
         ModuleService.getService(IUserService.class).init(app);
+        if (!initialized) {
+            ProcessLifecycleObserver.init();
+            new AdCacheMonitor().start();
+        }
         initialized = true;
     }
 
@@ -183,6 +193,10 @@ public class AdApplicationHolder {
         appId = id;
     }
 
+    public static String getAppIdentifier() {
+        return appId;
+    }
+
     public static String getUserId() {
         return userId;
     }
@@ -219,6 +233,33 @@ public class AdApplicationHolder {
     }
 
     /**
+     * 全局配置是否正在加载
+     */
+    public static boolean isConfigLoading() {
+        return AdLoaderConfig.getInstance().isPreloading();
+    }
+
+    /**
+     * 归因判定为非自然量用户；树中没有别的部分对此作出反应
+     */
+    public static void onNonOrganicUser() {
+    }
+
+    /**
+     * 只在主进程做归因
+     */
+    public static boolean isAttributionAllowed(Application app) {
+        return TextUtils.equals(AppUtils.getCurProcessName(app), app.getPackageName());
+    }
+
+    /**
+     * 是否不上报已安装的名单内应用（没有设置要求跳过）
+     */
+    public static boolean skipPkgReport() {
+        return false;
+    }
+
+    /**
      * 用户登录后的令牌
      */
     public static void setUserToken(String token) {
@@ -234,5 +275,27 @@ public class AdApplicationHolder {
      */
     public static String encode(String text) {
         return EncodeUtils.aEn1(text);
+    }
+
+    public static String getDeviceId(Context context) {
+        return Machine.getAndroidId(context);
+    }
+
+    public static String getProductId() {
+        return params != null ? params.getProductId() : null;
+    }
+
+    /**
+     * 连的是测试服务端
+     */
+    public static boolean isTestMode() {
+        return params != null && params.getNetMode() == 1;
+    }
+
+    /**
+     * 打开了调试工具时才做接入自检
+     */
+    public static boolean isDebugCheckAllowed(Context context) {
+        return params != null && params.isEnableDebugTools();
     }
 }
