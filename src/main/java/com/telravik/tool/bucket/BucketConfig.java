@@ -148,6 +148,13 @@ public class BucketConfig {
         return productId;
     }
 
+    /**
+     * Called before the config's values are read for a notification; a built config is complete,
+     * so there is nothing left to get ready.
+     */
+    public void prepare() {
+    }
+
     public String getAnalyticsTestUrl() {
         return analyticsTestUrl;
     }

@@ -60,4 +60,16 @@ public class DeviceUtils {
     public static boolean isEmui() {
         return unnamed.RomDetector.isEmui();
     }
+
+    /**
+     * The phone's ROM as a number: 1 MIUI, 2 EMUI, 3 Flyme, 4 ColorOS (OPPO), 5 vivo, 0 any other.
+     */
+    public static int getDeviceType() {
+        if (com.blankj.utilcode.util.RomUtils.isXiaomi()) return 1;
+        if (com.blankj.utilcode.util.RomUtils.isHuawei()) return 2;
+        if (com.blankj.utilcode.util.RomUtils.isMeizu()) return 3;
+        if (com.blankj.utilcode.util.RomUtils.isOppo()) return 4;
+        if (com.blankj.utilcode.util.RomUtils.isVivo()) return 5;
+        return 0;
+    }
 }

@@ -35,6 +35,10 @@ public class LogUtils2 {
         DebugLog.logTaggedPair(event, event);
     }
 
+    public static void trackEvent(String event, String value) {
+        DebugLog.logTaggedPair(event, value);
+    }
+
     public static void trackChoice(String page, String choice) {
         DebugLog.logTaggedPair(page, choice);
     }

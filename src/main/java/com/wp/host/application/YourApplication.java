@@ -10,6 +10,9 @@ import com.tools.base.utils.ChannelUtils;
 import com.wp.host.R;
 import com.wp.host.module.launch.LaunchLifecycleCallbacks;
 
+import cn.prisanex.notification.NotificationPermissionHelper;
+import cn.prisanex.notification.WallpaperNotification;
+
 import unnamed.ActivityLifecycleMonitor;
 
 /**
@@ -36,6 +39,9 @@ public class YourApplication extends Application {
                 .setStrictMode(debug)
                 .build());
         ActivityLifecycleMonitor.register(this, LaunchLifecycleCallbacks.getInstance());
+        if (NotificationPermissionHelper.isNotificationEnabled(this)) {
+            WallpaperNotification.getInstance().startAutoRefresh();
+        }
         LaunchChainLoader.loadHandlers(this);
     }
 }

@@ -21,6 +21,15 @@ public class PushAutoTrackHelper {
     public static void onNotify(NotificationManager manager, int id, Notification notification) {
     }
 
+    public static void onNotify(NotificationManager manager, String tag, int id, Notification notification) {
+    }
+
+    public static void hookIntentGetActivity(Context context, int requestCode, Intent intent, int flags) {
+    }
+
+    public static void hookPendingIntentGetActivity(PendingIntent pendingIntent, Context context, int requestCode, Intent intent, int flags) {
+    }
+
     public static void onNewIntent(Object activity, Intent intent) {
     }
 }

@@ -23,7 +23,7 @@ import com.xm.ark.adcore.utils.graphics.PxUtils;
 import java.util.List;
 
 import unnamed.AppPrefs;
-import unnamed.ResourceTransition;
+import com.bumptech.glide.request.transition.Transition;
 import unnamed.SizedTarget;
 
 /**
@@ -89,10 +89,10 @@ public class WallpaperNotificationView extends NotificationStyle {
             // rounded by 8 dp.
             Glide.with(Utils.getApp()).asBitmap().load(wallpaperObj.getSourceUrlSmall())
                     .override(PxUtils.dip2px(74f), PxUtils.dip2px(132f))
-                    .apply(new RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.o00Ooo0o(), new RoundedCorners(PxUtils.dip2px(8f))))
+                    .apply(new RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(PxUtils.dip2px(8f))))
                     .into(new SizedTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(@NonNull final Bitmap bitmap, @Nullable ResourceTransition<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull final Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                             DelayedExecutor.post(new Runnable() {
                                 @Override
                                 public void run() {

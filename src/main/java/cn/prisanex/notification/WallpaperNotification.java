@@ -25,7 +25,7 @@ import com.blankj.utilcode.util.Utils;
 import com.telravik.tool.bucket.BucketBootstrap;
 import com.telravik.tool.network.response.IResponse;
 import com.telravik.tool.utils.DebugLog;
-import com.telravik.tool.utils.DeviceUtils;
+import com.tools.base.utils.DeviceUtils;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import com.tools.base.utils.LogUtils2;
 import com.wk.wallpaper.bean.WallPaperCategoryBean;
@@ -217,7 +217,7 @@ public class WallpaperNotification {
         return remoteViews;
     }
 
-    private Unit requestWallpapers(int currentId, List<WallPaperCategoryBean> categories) {
+    private Unit requestWallpapers(int currentId, List<? extends WallPaperCategoryBean> categories) {
 
         // A null or empty list, or a matching entry that is null, means no request and nothing
         // posted.
