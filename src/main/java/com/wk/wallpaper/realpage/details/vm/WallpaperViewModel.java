@@ -18,7 +18,7 @@ import com.wk.wallpaper.bean.HandpickBean;
 import com.wk.wallpaper.bean.WallPaperCountBean;
 import com.wk.wallpaper.bean.WallPaperSourceBean;
 import com.wk.wallpaper.realpage.details.control.AdWorkerFactory;
-import com.wk.wallpaper.utils.CacheKeyUtils;
+import com.wk.wallpaper.utils.KeyUtils;
 import com.wk.wallpaper.utils.MMVK;
 import com.wk.wallpaper.utils.RecordCache;
 import com.wk.wallpaper.utils.RecordTracker;
@@ -66,7 +66,7 @@ public class WallpaperViewModel extends ViewModel {
             return;
         }
         //广告请求
-        DebugLog.d(TAG, StringDecoder.decryptLabel("") + adId + StringDecoder.decryptLabel(""));
+        DebugLog.logTaggedPair(TAG, StringDecoder.decryptLabel("") + adId + StringDecoder.decryptLabel(""));
         AdWorker mAdWorker = AdWorkerFactory.createSceneWorker(activity, adId,
                 new AdListenerAdapter() {
 
@@ -98,13 +98,13 @@ public class WallpaperViewModel extends ViewModel {
                 });
         interstitialAd = mAdWorker;
         mAdWorker.load();
-        DebugLog.d(TAG, StringDecoder.decryptLabel("") + adId);
+        DebugLog.logTaggedPair(TAG, StringDecoder.decryptLabel("") + adId);
     }
 
     public void loadWallpapers(String mock, int categoryId, int sourceType, int sort, int type, String categoryName, WallpaperCallback callback) {
         String key = StringDecoder.decryptLabel("") + mock;
         boolean isFirstLaunch = !MMVK.INSTANCE.contains(key);
-        wallpaperApi.fetchWallPaperSources(isFirstLaunch, mock, sort, categoryId, sourceType, type,
+        wallpaperApi.fetchWallPaperSources(isFirstLaunch, mock, sort, type, categoryId, sourceType,
                 new IResponse<WallPaperSourceBean>() {
                     @Override
                     public void onFailure(String errorCode, String errorMessage) {
@@ -150,7 +150,7 @@ public class WallpaperViewModel extends ViewModel {
             currentPage++;
             String key = StringDecoder.decryptLabel("") + mock;
             boolean isFirstLaunch = !MMVK.INSTANCE.contains(key);
-            wallpaperApi.fetchWallPaperSources(isFirstLaunch, mock, currentPage, categoryId, sourceType, pageSize, new IResponse<WallPaperSourceBean>() {
+            wallpaperApi.fetchWallPaperSources(isFirstLaunch, mock, currentPage, pageSize, categoryId, sourceType, new IResponse<WallPaperSourceBean>() {
                 @Override
                 public void onFailure(String errorCode, String errorMessage) {
                     ToastHelper.show(StringDecoder.decryptLabel(""));
@@ -167,7 +167,7 @@ public class WallpaperViewModel extends ViewModel {
                         record.setNewUser(isFirstLaunch);
                     }
                     loaded = true;
-                    DebugLog.d(StringDecoder.decryptLabel(""), StringDecoder.decryptLabel("") + currentPage + StringDecoder.decryptLabel("") + bean.getRecords().size());
+                    DebugLog.logTaggedPair(StringDecoder.decryptLabel(""), StringDecoder.decryptLabel("") + currentPage + StringDecoder.decryptLabel("") + bean.getRecords().size());
                     recordsLiveData.postValue(bean.getRecords());
                 }
             });
@@ -290,16 +290,16 @@ public class WallpaperViewModel extends ViewModel {
     }
 
     public void reportEvent() {
-        PreferenceStore.putString(StringDecoder.decryptLabel(""), StringDecoder.decryptLabel(""));
+        PreferenceStore.post(StringDecoder.decryptLabel(""), StringDecoder.decryptLabel(""));
     }
 
     public void applyWallpaper(WallPaperSourceBean.RecordsBean wallpaper) {
-        String key = CacheKeyUtils.toCacheKey(wallpaper.getSourceUrl());
+        String key = KeyUtils.toKey(wallpaper.getSourceUrl());
         MmkvStore.putInteger(StringDecoder.decryptLabel("") + key, 0);
     }
 
     public int getWallpaperStatus(WallPaperSourceBean.RecordsBean wallpaper) {
-        String key = CacheKeyUtils.toCacheKey(wallpaper.getSourceUrl());
+        String key = KeyUtils.toKey(wallpaper.getSourceUrl());
         return MmkvStore.getInt(StringDecoder.decryptLabel("") + key, 0);
     }
 }
