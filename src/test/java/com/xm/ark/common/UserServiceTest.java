@@ -100,8 +100,10 @@ public class UserServiceTest {
             }
         });
         waitFor(() -> account[0] != null);
-        assertEquals(3, new JSONArray(bodies.get(0)).length()); // one entry per value: source, coins, remark
-        assertTrue(bodies.get(0).contains("\"50\""));
+        // the SDK's start also posts the device-risk report to this server: take the coin request's array body
+        String coinBody = bodies.stream().filter(body -> body.startsWith("[")).findFirst().orElse("");
+        assertEquals(3, new JSONArray(coinBody).length()); // one entry per value: source, coins, remark
+        assertTrue(coinBody.contains("\"50\""));
 
         status = 500;
         boolean[] failed = {false};
