@@ -9,6 +9,8 @@ import com.sun.net.httpserver.HttpServer;
 import com.xm.ark.adcore.ad.statistics.bean.StatisticsAdBean;
 import com.xm.ark.adcore.core.AdApplicationHolder;
 import com.xm.ark.adcore.core.SceneAdParams;
+import com.xm.ark.common.StatsReportTask;
+import com.xm.ark.sensorsdata.SensorsDataTracker;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -25,6 +27,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import unnamed.AdStatisticsUploader;
+import unnamed.PrivacyManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsManagerTest {
@@ -33,16 +36,7 @@ public class StatisticsManagerTest {
     @Test
     public void adStatisticsKeptWhenUploadFailsThenSentWithTheNext() throws Exception {
         List<String> bodies = new CopyOnWriteArrayList<>();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            bodies.add(read(exchange.getRequestBody()));
-            byte[] answer = "{}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(bodies.size() == 1 ? 500 : 200, answer.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(answer);
-            }
-        });
-        server.start();
+        HttpServer server = serve(bodies);
         try {
             Application app = RuntimeEnvironment.getApplication();
             AdApplicationHolder.init(app, SceneAdParams.builder().build());
@@ -64,6 +58,85 @@ public class StatisticsManagerTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    /** Events tracked while privacy consent is pending wait; once it is given they go out, in the order they were tracked. */
+    @Test
+    public void trackedEventsWaitForConsentThenGoOutInOrder() throws Exception {
+        List<String> bodies = new CopyOnWriteArrayList<>();
+        HttpServer server = serve(bodies);
+        try {
+            // no SDK start: its OAID step keeps a flag under the tracker's profile key, both hidden (blank) here
+            AdApplicationHolder.preInit(RuntimeEnvironment.getApplication(), SceneAdParams.builder().build());
+            AdApplicationHolder.setDebugHost("http://127.0.0.1:" + server.getAddress().getPort() + "/");
+            PrivacyManager.getInstance().setAllowed(true, false);
+            SensorsDataTracker.getInstance().trackEvent("first");
+            SensorsDataTracker.getInstance().trackEvent("second");
+            Thread.sleep(500);
+            assertEquals(0, sent(bodies, "first") + sent(bodies, "second"));
+
+            PrivacyManager.getInstance().setAllowed(false, false);
+            long end = System.currentTimeMillis() + 10_000;
+            while (sent(bodies, "first") + sent(bodies, "second") < 2 && System.currentTimeMillis() < end) {
+                Thread.sleep(20);
+            }
+            assertEquals(1, sent(bodies, "first"));
+            assertEquals(1, sent(bodies, "second"));
+            assertTrue(sentAt(bodies, "first") <= sentAt(bodies, "second"));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /** The session stats task (ad frequency) tracks its event for a valid session time only. */
+    @Test
+    public void sessionStatsTaskTracksItsEventOnlyForAValidTime() throws Exception {
+        List<String> bodies = new CopyOnWriteArrayList<>();
+        HttpServer server = serve(bodies);
+        try {
+            AdApplicationHolder.preInit(RuntimeEnvironment.getApplication(), SceneAdParams.builder().build());
+            AdApplicationHolder.setDebugHost("http://127.0.0.1:" + server.getAddress().getPort() + "/");
+            new StatsReportTask(-1, 2).run();
+            new StatsReportTask(90_000, 2).run();
+            waitFor(bodies, 1);
+            Thread.sleep(500);
+            assertEquals(1, bodies.size());
+            assertTrue(bodies.get(0).contains("\"type\":\"track\""));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    private static int sent(List<String> bodies, String event) {
+        int n = 0;
+        for (String body : bodies) {
+            n += body.contains("\"event\":\"" + event + "\"") ? 1 : 0;
+        }
+        return n;
+    }
+
+    private static long sentAt(List<String> bodies, String event) throws Exception {
+        for (String body : bodies) {
+            if (body.contains("\"event\":\"" + event + "\"")) {
+                return new JSONObject(body).getLong("time");
+            }
+        }
+        return -1;
+    }
+
+    /** A local server that keeps the bodies; it refuses the first request. */
+    private static HttpServer serve(List<String> bodies) throws java.io.IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            bodies.add(read(exchange.getRequestBody()));
+            byte[] answer = "{}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(bodies.size() == 1 ? 500 : 200, answer.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(answer);
+            }
+        });
+        server.start();
+        return server;
     }
 
     /** How many cached statistics one upload carried (StatUtils.buildStatsJson's batch). */

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.lifecycle.Lifecycle;
@@ -18,15 +19,21 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.alibaba.fastjson.JSON;
 import com.sun.net.httpserver.HttpServer;
+import com.wk.wallpaper.realpage.details.control.AdWorkerFactory;
 import com.xm.ark.adcore.AdTestSupport;
 import com.xm.ark.adcore.ad.adsources.hudong_ad.data.HdAdData;
 import com.xm.ark.adcore.ad.cache.AdPreloadCache;
+import com.xm.ark.adcore.ad.cacheNoty.AdCacheMonitor;
 import com.xm.ark.adcore.ad.controller.AutoStrategyController;
 import com.xm.ark.adcore.ad.data.AutoStrategyConfig;
 import com.xm.ark.adcore.ad.data.pb.AdAutoStrategyProto;
+import com.xm.ark.adcore.ad.loader.AdLoadHelper;
+import com.xm.ark.adcore.ad.loader.AdLoader;
 import com.xm.ark.adcore.ad.loader.cache.AdCacheConfig;
+import com.xm.ark.adcore.ad.loader.cache.AdCachePool;
 import com.xm.ark.adcore.core.managers.BidRecordManager;
 import com.xm.ark.adcore.core.managers.ProcessLifecycleObserver;
+import com.xm.ark.adcore.utils.common.MmkvUtils;
 import com.xm.ark.common.HdAdBean;
 
 import org.junit.After;
@@ -40,6 +47,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.AdCallback;
@@ -127,6 +135,28 @@ public class AdServicesTest {
         process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         process.handleLifecycleEvent(Lifecycle.Event.ON_START);
         assertEquals(java.util.Arrays.asList(false, true), states);
+    }
+
+    @Test
+    public void cachedAdPastItsNoticeTimeIsAnnouncedToListeners() {
+        AdLoadHelper.AdLoadContext ctx = new AdLoadHelper.AdLoadContext();
+        ctx.positionKey = "cached";
+        ctx.context = RuntimeEnvironment.getApplication();
+        ctx.positionConfig = AdTestSupport.position(1, AdTestSupport.url(server, "/hd/1"));
+        ctx.adWorker = AdWorkerFactory.createSceneWorker(RuntimeEnvironment.getApplication(), "cached", null);
+        AdLoader loader = AdLoadHelper.dispatchLoad(ctx).getFirstUnloadedLoader();
+        loader.setCacheExpireTime(30);
+        AdCachePool.getNormalAdPool().put("cached", loader);
+        List<Integer> notices = new ArrayList<>();
+        // the server's global config as AdCacheConfig keeps it; its store and keys are hidden (blank) here, so the
+        // config and its cache time share one entry: it is written once, after the load, where getGlobalConfig reads it
+        MmkvUtils.getMmkv("").encode("", "{\"adFrequencyConfig\":{\"mode\":1,\"cacheExpireMinutes\":0,"
+                + "\"ecpmThresholds\":[{\"positionType\":1,\"ecpm\":0}]}}");
+        // the SDK start started the monitor; a listener turns its countdown on
+        AdCacheMonitor.addListener(null, (positionType, ecpm, cacheDuration) -> notices.add(positionType));
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        await(() -> !notices.isEmpty());
+        assertEquals(Integer.valueOf(1), notices.get(0));
     }
 
     @Test
