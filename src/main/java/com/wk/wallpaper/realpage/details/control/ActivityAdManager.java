@@ -115,7 +115,7 @@ public class ActivityAdManager {
                         StringDecoder.decryptLabel("") +
                                 errorMsg);
                 if (sCallback != null)
-                    sCallback.onRewardResult(RESULT_AD_DONE);
+                    sCallback.onWidthChanged(RESULT_AD_DONE);
             }
 
             @Override
@@ -123,7 +123,7 @@ public class ActivityAdManager {
                 super.onAdShowFailed();
                 DebugLog.logKeyValueSilently(StringDecoder.decryptLabel(""), (StringDecoder.decryptLabel("")));
                 if (sCallback != null)
-                    sCallback.onRewardResult(RESULT_AD_DONE);
+                    sCallback.onWidthChanged(RESULT_AD_DONE);
             }
 
             @Override
@@ -138,7 +138,7 @@ public class ActivityAdManager {
                 super.onRewardFinish();
                 DebugLog.logKeyValueSilently(StringDecoder.decryptLabel(""), (StringDecoder.decryptLabel("")));
                 if (sCallback != null)
-                    sCallback.onRewardResult(RESULT_AD_DONE);
+                    sCallback.onWidthChanged(RESULT_AD_DONE);
             }
 
             @Override
@@ -183,7 +183,7 @@ public class ActivityAdManager {
         }
         if (sCallback != null) {
             ThreadUtils.runInUIThread(() ->
-                    sCallback.onResult(REQUEST_CODE_CLOSE));
+                    sCallback.onHeightChanged(REQUEST_CODE_CLOSE));
         }
     }
 
@@ -209,7 +209,7 @@ public class ActivityAdManager {
                 super.onAdLoaded();
                 DebugLog.logKeyValueSilently(StringDecoder.decryptLabel(""), (StringDecoder.decryptLabel("")));
                 if (sCallback != null)
-                    sCallback.onResult(RESULT_AD_DONE);
+                    sCallback.onHeightChanged(RESULT_AD_DONE);
             }
 
         });
@@ -250,7 +250,7 @@ public class ActivityAdManager {
             public void onAdClosed() {
                 DebugLog.logKeyValueSilently(StringDecoder.decryptLabel(""), (StringDecoder.decryptLabel("")));
                 if (sCallback != null)
-                    sCallback.onPlacementResult(Integer.valueOf(placementId));
+                    sCallback.onPaddingChanged(Integer.valueOf(placementId));
             }
 
             @Override
@@ -259,7 +259,7 @@ public class ActivityAdManager {
                 DebugLog.logKeyValueSilently(StringDecoder.decryptLabel(""), (StringDecoder.decryptLabel("") +
                         errorMsg));
                 if (sCallback != null)
-                    sCallback.onPlacementResult(Integer.valueOf(placementId));
+                    sCallback.onPaddingChanged(Integer.valueOf(placementId));
             }
 
             @Override
@@ -267,7 +267,7 @@ public class ActivityAdManager {
                 super.onAdShowFailed();
                 DebugLog.logKeyValueSilently(StringDecoder.decryptLabel(""), (StringDecoder.decryptLabel("")));
                 if (sCallback != null)
-                    sCallback.onPlacementResult(Integer.valueOf(placementId));
+                    sCallback.onPaddingChanged(Integer.valueOf(placementId));
             }
 
             @Override

@@ -69,7 +69,7 @@ public class WallpaperActionHelper {
             public void onAlternative() {
                 int i = mode;
                 String str = WallPaperConfig.INSTANCE.buildSourceUrl(StringDecoder.decryptLabel(""), record);
-                WallpaperSaver.open(activity, str, true);
+                WallpaperSaver.openWebPage(activity, str, true);
                 controller.setPendingVipCheck(true);
                 controller.setPendingApply(true);
             }
@@ -94,7 +94,7 @@ public class WallpaperActionHelper {
                 String excitation = record.getType() == 2
                         ? StringDecoder.decryptLabel("")
                         : StringDecoder.decryptLabel("");
-                adManager.loadRewardAdByPosition(excitation, new SizeListener() {
+                adManager.loadAdForPlacement(excitation, new SizeListener() {
                     @Override public void onWidthChanged(int width) { RecordTracker.stop(); controller.onUnlockAdDone(); }
                     @Override public void onHeightChanged(int height) { RecordTracker.stop(); controller.onUnlockAdDone(); }
                     @Override public void onPaddingChanged(int padding) { RecordTracker.stop(); controller.onUnlockAdDone(); }
@@ -104,7 +104,7 @@ public class WallpaperActionHelper {
             @Override
             public void onAlternative() {
                 String str = WallPaperConfig.INSTANCE.buildSourceUrl(StringDecoder.decryptLabel(""), record);
-                WallpaperSaver.open(activity, str, true);
+                WallpaperSaver.openWebPage(activity, str, true);
                 controller.setPendingVipCheck(true);
             }
         });
