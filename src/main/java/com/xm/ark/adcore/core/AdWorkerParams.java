@@ -69,6 +69,7 @@ public class AdWorkerParams {
     public INativeAdRenderFactory getCusStyleRenderFactory() {
         return cusStyleRenderFactory;
     }
+    public void setCusStyleRenderFactory(INativeAdRenderFactory cusStyleRenderFactory) { this.cusStyleRenderFactory = cusStyleRenderFactory; }
 
     public boolean isDisPlayMarquee() {
         return disPlayMarquee;

@@ -9,7 +9,7 @@ import com.telravik.tool.base.ext.onClick
 import com.telravik.tool.base.ext.visible
 import com.telravik.tool.utils.DebugLog
 import com.telravik.tool.utils.NetworkChecker
-import com.telravik.tool.utils.ThreadUtils
+import com.telravik.tool.utils.DelayedExecutor
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.tools.base.utils.DeviceUtils
@@ -51,14 +51,14 @@ class AdHolder(
 
         binding.ivAdPlaceholder.visibility = View.VISIBLE
 
-        Glide.with(holderContext()).o0O0ooo0(PlaceholderUtils.adPlaceholder())
+        Glide.with(holderContext()).load(PlaceholderUtils.adPlaceholder())
             .into(binding.ivAdPlaceholder)
 
         adShown = false
         startTime = System.currentTimeMillis()
 
         // 延迟加载广告
-        ThreadUtils.postDelayed({
+        DelayedExecutor.runDelayed({
             loadAd(this)
         }, 150L)
     }
@@ -75,7 +75,7 @@ class AdHolder(
         }
 
         // 展示位置角标
-        if (NetworkChecker.isAvailable()) {
+        if (NetworkChecker.isEnabled()) {
             binding.tvPosition.visibility = View.VISIBLE
             binding.tvPosition.text = "$adapterPosition"
         }
@@ -97,10 +97,10 @@ class AdHolder(
     private fun loadImage(bean: WallPaperSourceBean.RecordsBean) {
         var requestBuilder = Glide.with(itemView)
             .load(bean.sourceUrlSmall)
-            .oO00oO0O()
+            .centerCrop()
             .override(binding.root.width, binding.root.height)
             .apply(
-                RequestOptions().oooo0Oo0(80)
+                RequestOptions().encodeQuality(80)
             )
         // 低版本系统按固定尺寸加载
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
@@ -109,7 +109,7 @@ class AdHolder(
                     dp2px(164.0f),
                     dp2px(260.0f)
                 )
-                .oooooo0o(true)
+                .skipMemoryCache(true)
         }
         requestBuilder.into(binding.ivCover)
     }
@@ -200,7 +200,7 @@ class AdHolder(
             val req = SceneAdRequest(adPosition)
             holder.adWorker = AdWorker(holder.binding.adContainer.context, req, adParams)
 
-            holder.adWorker?.O0OO0OO(object : com.xm.ark.adcore.ad.listener.oOooOooO() {
+            holder.adWorker?.setAdListener(object : com.xm.ark.adcore.ad.listener.AdListenerAdapter() {
                 override fun onAdShowFailed(errorInfo: ErrorInfo?) {
                     DebugLog.log(StringDecoder.decryptLabel(""), StringDecoder.decryptLabel("") + errorInfo?.getMessage())
                     holder.dispatchRecordClick()
@@ -211,7 +211,7 @@ class AdHolder(
 
                     if (holder.binding.adContainer.childCount == 0) {
                         holder.binding.layoutAd.visible()
-                        holder.adWorker?.oOoOO0oO(holder.binding.adContainer.context as Activity)
+                        holder.adWorker?.show(holder.binding.adContainer.context as Activity)
                         holder.binding.ivAdPlaceholder.gone()
                     }
                 }
@@ -233,7 +233,7 @@ class AdHolder(
 
             })
 
-            holder.adWorker?.o000ooo()
+            holder.adWorker?.load()
         }
     }
 }

@@ -5,14 +5,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.View;
+
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.alibaba.fastjson.JSON;
 import com.tools.base.sdk.WallpaperCommonWebActivity;
 import com.wk.wallpaper.bean.WallPaperSourceBean;
+import com.wk.wallpaper.databinding.AdapterHolderMiddleAdBinding;
 import com.wk.wallpaper.realpage.details.control.ActivityAdManager;
 import com.wk.wallpaper.realpage.details.control.WallpaperActionHelper;
 import com.wk.wallpaper.realpage.details.control.WallpaperController;
+import com.wk.wallpaper.realpage.middlepage.adapter.MiddlePaperAdapter;
+import com.wk.wallpaper.realpage.middlepage.adapter.manager.PaperStaggeredGridLayoutManager;
+import com.wk.wallpaper.realpage.middlepage.data.AdapterData;
+import com.wk.wallpaper.realpage.middlepage.holder.AdHolder;
 import com.xm.ark.adcore.AdTestSupport;
 import com.xm.ark.adcore.ad.data.PositionConfigBean;
 import com.xm.ark.adcore.ad.loader.cache.AdCacheConfig;
@@ -24,16 +34,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import unnamed.SizeListener;
 
 /**
- * The detail page's ads: positions served by the Pangle stand-in's reward video (ad type 2), kept in the config cache.
+ * The wallpaper pages' ads: positions served by the Pangle stand-in (reward video: ad type 2, native: 21), kept in the config cache.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WallpaperDetailAdTest {
+public class WallpaperAdsTest {
 
     private final List<String> events = new CopyOnWriteArrayList<>();
     private AppCompatActivity activity;
@@ -44,9 +56,9 @@ public class WallpaperDetailAdTest {
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     }
 
-    private static void rewardVideoAt(String position) {
-        AdCacheConfig.savePositionConfig(position, JSON.parseObject("{\"adPositionType\":5,\"configs\":[{\"adPlatform\":\"\","
-                + "\"adType\":2,\"adPositionType\":5,\"adId\":\"code\",\"outSort\":1}]}", PositionConfigBean.class));
+    private static void adAt(String position, int adType, int positionType) {
+        AdCacheConfig.savePositionConfig(position, JSON.parseObject("{\"adPositionType\":" + positionType + ",\"configs\":[{\"adPlatform\":\"\","
+                + "\"adType\":" + adType + ",\"adPositionType\":" + positionType + ",\"adId\":\"code\",\"outSort\":1}]}", PositionConfigBean.class));
     }
 
     private void closeAdWhen(String event) {
@@ -59,7 +71,7 @@ public class WallpaperDetailAdTest {
 
     @Test
     public void rewardAdUnlocksAndVipChoiceLeavesTheRecheckPending() {
-        rewardVideoAt(""); // the reward positions are hidden strings, all blank here
+        adAt("", 2, 5); // the reward positions are hidden strings, all blank here
         WallpaperController controller = new WallpaperController() {
             public void onRewardVideoDone() { events.add("rewardDone"); }
             public void onUnlockAdDone() { events.add("unlockDone"); }
@@ -83,12 +95,42 @@ public class WallpaperDetailAdTest {
 
     @Test
     public void placementAdReportsItsIdWhenClosed() {
-        rewardVideoAt("3005");
+        adAt("3005", 2, 5);
         new ActivityAdManager(activity, null).loadAdForPlacement("3005", new SizeListener() {
             public void onWidthChanged(int width) { }
             public void onHeightChanged(int height) { }
             public void onPaddingChanged(int placement) { events.add("placement:" + placement); }
         });
         closeAdWhen("placement:3005");
+    }
+
+    private static AdapterData<WallPaperSourceBean.RecordsBean> adCell(String position) {
+        AdapterData<WallPaperSourceBean.RecordsBean> cell = new AdapterData<>();
+        cell.setData(new WallPaperSourceBean.RecordsBean());
+        cell.setAdPosition(position);
+        return cell;
+    }
+
+    @Test
+    public void adCellShowsItsAdOrFallsBackToTheWallpaper() {
+        adAt("native", 21, 1);
+        RecyclerView list = new RecyclerView(activity);
+        activity.setContentView(list);
+        list.setLayoutManager(new PaperStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL, list));
+        MiddlePaperAdapter adapter = new MiddlePaperAdapter(new MiddlePaperAdapter.OnPaperListener() {
+            public void onItemClick(int position, WallPaperSourceBean.RecordsBean bean) { events.add("click:" + position); }
+            public void onAdDismissed(int position, WallPaperSourceBean.RecordsBean bean) { events.add("dismissed:" + position); }
+        });
+        list.setAdapter(adapter);
+        adapter.setData(Arrays.asList(adCell("native"), adCell("unknown")));
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+        AdapterHolderMiddleAdBinding shown = ((AdHolder) list.findViewHolderForAdapterPosition(0)).getBinding();
+        AdapterHolderMiddleAdBinding failed = ((AdHolder) list.findViewHolderForAdapterPosition(1)).getBinding();
+        await(() -> events.contains("dismissed:1") && shown.adContainer.getChildCount() == 1);
+        assertEquals(View.GONE, shown.ivAdPlaceholder.getVisibility());
+        assertEquals(View.GONE, failed.layoutAd.getVisibility());
+        failed.ivCover.performClick();
+        assertEquals(Arrays.asList("dismissed:1", "click:1"), events);
     }
 }
