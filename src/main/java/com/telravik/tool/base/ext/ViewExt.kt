@@ -1,8 +1,10 @@
 package com.telravik.tool.base.ext
 
 import android.content.res.Resources
+import android.graphics.Color
 import android.util.TypedValue
 import android.view.View
+import com.noober.background.drawable.DrawableCreator
 
 /** dp to px on this screen. */
 fun dp2px(dp: Float): Int = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
@@ -44,4 +46,12 @@ fun invisible(view: View) {
 
 fun makeInvisible(view: View) {
     view.visibility = View.INVISIBLE
+}
+
+/** A rounded gradient background: corner radii (top left, top right, bottom left, bottom right) as sizes, then start and end colours. */
+fun View.setShapeBackground(topLeft: String, topRight: String, bottomLeft: String, bottomRight: String, startColor: String, endColor: String) {
+    background = DrawableCreator.Builder()
+        .setCornersRadius(parseDimension(topLeft), parseDimension(topRight), parseDimension(bottomLeft), parseDimension(bottomRight))
+        .setGradientColor(Color.parseColor(startColor), Color.parseColor(endColor))
+        .build()
 }

@@ -28,13 +28,13 @@ class FakeHomeInnerFragment : LazyHomeInnerFrg() {
     override fun createLabelAdapter(): LazyLabelAdapter {
         return FakeLazyLabelAdapter(
             requireContext(),
-            getCategories(),
+            categories,
             R.layout.adapter_lazy_label_item_110745
         )
     }
 
     override fun createPagerAdapter(): FragmentStateAdapter {
-        return FakeHomeInnerAdapter(pageType, getCategories(), requireActivity())
+        return FakeHomeInnerAdapter(pageType, categories, requireActivity())
     }
 
     override fun isDropdownEnabled(): Boolean {
