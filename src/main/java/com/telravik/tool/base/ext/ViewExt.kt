@@ -4,6 +4,7 @@ import android.content.res.Resources
 import android.graphics.Color
 import android.util.TypedValue
 import android.view.View
+import com.bumptech.glide.RequestBuilder
 import com.noober.background.drawable.DrawableCreator
 
 /** dp to px on this screen. */
@@ -55,3 +56,7 @@ fun View.setShapeBackground(topLeft: String, topRight: String, bottomLeft: Strin
         .setGradientColor(Color.parseColor(startColor), Color.parseColor(endColor))
         .build()
 }
+
+/** A request at the given size when both sides are given (through [apply]); null when not. */
+fun adaptSize(width: Int, height: Int, apply: (Int, Int) -> RequestBuilder<*>): RequestBuilder<*>? =
+    if (width > 0 && height > 0) apply(width, height) else null

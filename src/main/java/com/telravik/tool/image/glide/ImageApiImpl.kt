@@ -12,10 +12,10 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.Transformation
-import com.bumptech.glide.load.resource.bitmap.o00Ooo0o
-import com.bumptech.glide.load.resource.bitmap.o0ooOO
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import unnamed.DrawableTransitionFactory
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 
 /**
  * implementing the [ImageApi] with Glide
@@ -64,7 +64,7 @@ internal class ImageApiImpl : ImageApi {
         target = view
         val builder = Glide.with(target).load(model)
             .applyDefaultOptions().applyPlaceholder()
-            .applyError().applyTransformations()
+            .applyError().applyTransformations().applyAdaptSize()
         builder.into(target)
     }
 
@@ -74,8 +74,8 @@ internal class ImageApiImpl : ImageApi {
     private fun RequestBuilder<Drawable>.applyDefaultOptions(): RequestBuilder<*> {
         val size = overrideSize ?: GlideConfigApplier.errorRes
         return this.transition(
-            DrawableTransitionOptions.oo0o0o0(
-                DrawableTransitionFactory.Builder(size)
+            DrawableTransitionOptions.with(
+                DrawableCrossFadeFactory.Builder(size)
                     .setCrossFadeEnabled(true)
                     .build()
             )
@@ -89,9 +89,9 @@ internal class ImageApiImpl : ImageApi {
      */
     private fun RequestBuilder<*>.applyPlaceholder(): RequestBuilder<*> {
         return when (val ph = placeholder) {
-            is Drawable -> oOOo0O0O(ph)
+            is Drawable -> placeholder(ph)
             is Int -> if (ph > 0) {
-                o00Ooo00(ph)
+                placeholder(ph)
             } else this
             else -> this
         }
@@ -102,9 +102,9 @@ internal class ImageApiImpl : ImageApi {
      */
     private fun RequestBuilder<*>.applyError(): RequestBuilder<*> {
         return when (val err = error) {
-            is Drawable -> oOO00o0(err)
-            is Int -> ooOOOoo0(err)
-            else -> GlideConfigApplier.placeholderRes?.let { ooOOOoo0(it) } ?: this
+            is Drawable -> error(err)
+            is Int -> error(err)
+            else -> GlideConfigApplier.placeholderRes?.let { error(it) } ?: this
         }
     }
 
@@ -113,18 +113,18 @@ internal class ImageApiImpl : ImageApi {
      */
     private fun RequestBuilder<*>.applyTransformations(): RequestBuilder<*> {
         val transformations = mutableListOf<Transformation<Bitmap>>().apply {
-            add(o00Ooo0o())
+            add(CenterCrop())
             if (this@ImageApiImpl.transformations.isInitialized())
                 this@ImageApiImpl.transformations.value.forEach {
                     when (it) {
                         is Shape.Circle ->
                             add(CircleCrop(it.color, it.strokeWidth))
                         is Shape.Animated ->
-                            add(o0ooOO(it.path))
+                            add(RoundedCorners(it.path))
                     }
                 }
         }
-        return this.o0O0o00O(MultiTransformation(transformations))
+        return this.transform(MultiTransformation(transformations))
     }
 
     /**

@@ -2,7 +2,7 @@ package unnamed
 
 import com.blankj.utilcode.util.Utils
 import com.telravik.tool.network.NetworkInitializer
-import com.telravik.tool.network.NetworkUrls
+import com.telravik.tool.network.UrlBuilder
 import com.telravik.tool.network.response.IResponse
 import com.telravik.tool.utils.DebugLog
 import com.telravik.tool.utils.DelayedExecutor
@@ -35,7 +35,7 @@ class PreviewManager {
         DebugLog.log(StringDecoder.decode(""), StringDecoder.decode("") + previewId)
 
         NetworkInitializer.newRequest(
-            NetworkUrls.buildUrl(WallPaperConfig.getDataPath())
+            UrlBuilder.buildUrl(WallPaperConfig.getDataPath())
         )
             .addParam(StringDecoder.decode(""), timeout)
             .execute(object : IResponse<String> {
@@ -115,7 +115,7 @@ class PreviewManager {
                 DebugLog.log(
                     StringDecoder.decode(""), StringDecoder.decode("") + targetFile.absolutePath
                 )
-                synchronized(completedCount) {
+                synchronized(this) {
                     completedCount++
                     if (completedCount == total) {
                         onComplete(true)
@@ -125,13 +125,13 @@ class PreviewManager {
             }
 
             // 下载文件
-            FileDownloadUtil.download(layerUrl, targetFile.absolutePath) { downloadedFile ->
+            FileDownloadUtil.downloadImage(layerUrl, targetFile.absolutePath, null, { downloadedFile ->
                 if (downloadedFile != null) {
                     DebugLog.log(
                         StringDecoder.decode(""),
                         StringDecoder.decode("") + downloadedFile.absolutePath
                     )
-                    synchronized(completedCount) {
+                    synchronized(this) {
                         completedCount++
                         if (completedCount == total) {
                             DebugLog.log(StringDecoder.decode(""), StringDecoder.decode(""))
@@ -139,7 +139,7 @@ class PreviewManager {
                         }
                     }
                 }
-            }
+            }, null)
         }
     }
 

@@ -2,7 +2,7 @@ package unnamed
 
 import com.alibaba.fastjson.JSON
 import com.telravik.tool.network.NetworkInitializer
-import com.telravik.tool.network.UrlHelper
+import com.telravik.tool.network.UrlBuilder
 import com.telravik.tool.network.response.IResponse
 import com.telravik.tool.utils.DebugLog
 import com.wk.wallpaper.bean.CollectionBean
@@ -23,7 +23,7 @@ class WallpaperRepository : BaseRepository() {
         onSuccess: (List<HomePosterBean>) -> Unit,
         onFailure: (String) -> Unit
     ) {
-        NetworkInitializer.request(UrlHelper.getUrl(WallPaperConfig.getImagePath()))
+        NetworkInitializer.newRequest(UrlBuilder.buildUrl(WallPaperConfig.getImagePath()))
             .addParam(StringDecoder.decryptLabel(""), page)
             .execute(HomePostersCallback(onFailure, onSuccess))
     }
@@ -42,7 +42,7 @@ class WallpaperRepository : BaseRepository() {
                 StringDecoder.decryptLabel("") + pageSize + StringDecoder.decryptLabel("") + page + StringDecoder.decryptLabel("")
         )
         
-        NetworkInitializer.request(UrlHelper.getUrl(WallPaperConfig.getAuthToken()))
+        NetworkInitializer.newRequest(UrlBuilder.buildUrl(WallPaperConfig.getAuthToken()))
             .execute(CollectionsCallback(onFailure, onSuccess))
     }
     

@@ -1,0 +1,7 @@
+package com.wk.wallpaper.bean;
+
+/**
+ * The wallpaper search keywords as the wallpaper server sends them (fastjson bean).
+ */
+public class KeywordBean {
+}

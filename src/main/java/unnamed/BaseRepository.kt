@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Base of the wallpaper repositories, which request the wallpaper server through the network layer.
+ */
+open class BaseRepository

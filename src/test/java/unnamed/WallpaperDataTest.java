@@ -1,0 +1,122 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpServer;
+import com.telravik.tool.bucket.BucketBootstrap;
+import com.wk.wallpaper.bean.HomePosterBean;
+import com.wk.wallpaper.bean.KeywordBean;
+import com.wk.wallpaper.bean.Preview4dData;
+import com.wk.wallpaper.bean.WallPaperSourceBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.Unit;
+
+@RunWith(RobolectricTestRunner.class)
+public class WallpaperDataTest {
+    private HttpServer server;
+    private String address;
+    private volatile String reply;
+    private volatile int status = 200;
+
+    @Before
+    public void startServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = reply.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(status, body.length);
+            try (OutputStream out = exchange.getResponseBody()) { out.write(body); }
+        });
+        server.start();
+        address = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        ReflectionHelpers.setField(BucketBootstrap.getConfig(), "apiUrl", address);
+        ReflectionHelpers.setField(BucketBootstrap.getConfig(), "apiTestUrl", address);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+    }
+
+    private static <T> T await(AtomicReference<T> result) throws InterruptedException {
+        for (int i = 0; i < 500 && result.get() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return result.get();
+    }
+
+    @Test
+    public void repositoriesHandTheServersBeansOn() throws Exception {
+        AtomicReference<List<? extends HomePosterBean>> posters = new AtomicReference<>();
+        AtomicReference<String> failure = new AtomicReference<>();
+        reply = "[{},{}]";
+        new WallpaperRepository().fetchHomePosters(1, list -> { posters.set(list); return Unit.INSTANCE; },
+                error -> { failure.set(error); return Unit.INSTANCE; });
+        assertEquals(2, await(posters).size());
+        // collections come encrypted; the key is a hidden string (blank here), so no answer decodes
+        new WallpaperRepository().fetchCollections(1, 20, list -> Unit.INSTANCE,
+                error -> { failure.set(error); return Unit.INSTANCE; });
+        assertEquals("", await(failure));
+
+        WallpaperSourceRepository sources = new WallpaperSourceRepository();
+        AtomicReference<Object> keywords = new AtomicReference<>();
+        reply = "{}";
+        sources.fetchKeywords(bean -> { keywords.set(bean); return Unit.INSTANCE; }, () -> Unit.INSTANCE);
+        assertTrue(await(keywords) instanceof KeywordBean);
+        AtomicReference<WallPaperSourceBean> page = new AtomicReference<>();
+        sources.fetchWallpaperSources("sea", 20, 1, 6, Arrays.asList(3, 4), bean -> { page.set(bean); return Unit.INSTANCE; });
+        assertNull(await(page).getRecords());
+        status = 500;
+        keywords.set(null);
+        sources.fetchKeywords(bean -> Unit.INSTANCE, () -> { keywords.set("failed"); return Unit.INSTANCE; });
+        assertEquals("failed", await(keywords));
+    }
+
+    @Test
+    public void previewDownloadsTheMissingLayersAndCompletes() throws Exception {
+        reply = "layer";
+        Preview4dData preview = new Preview4dData();
+        preview.setSourceId("7");
+        preview.setLayerUrl(Arrays.asList(address + "a.png", address + "b.png"));
+        // a layer's file name starts after a hidden (blank here) separator
+        File cached = new File(PreviewManager.Companion.getCachePath() + File.separator + "7", (address + "a.png").substring(1));
+        cached.getParentFile().mkdirs();
+        Files.write(cached.toPath(), new byte[]{1});
+        AtomicReference<Boolean> done = new AtomicReference<>();
+        new PreviewManager().downloadPreview(preview, ok -> { done.set(ok); return Unit.INSTANCE; });
+        assertTrue(await(done));
+        File downloaded = new File(cached.getParentFile(), "b.png");
+        assertArrayEquals("layer".getBytes(StandardCharsets.UTF_8), Files.readAllBytes(downloaded.toPath()));
+        assertArrayEquals(new byte[]{1}, Files.readAllBytes(cached.toPath()));
+
+        // the preview comes encrypted, with the blank key no answer decodes: failure, nothing kept
+        PreviewManager manager = new PreviewManager();
+        AtomicReference<String> failure = new AtomicReference<>();
+        manager.requestPreview("7", 1, "", false, 5000L, data -> Unit.INSTANCE, error -> { failure.set(error); return Unit.INSTANCE; });
+        assertEquals("", await(failure));
+        assertEquals(Collections.emptyMap(), manager.getPreviewCache());
+    }
+}
