@@ -352,7 +352,7 @@ public class WallpaperNotification {
         notification.flags = notification.flags | Notification.FLAG_NO_CLEAR | Notification.FLAG_ONGOING_EVENT;
 
         NotificationManager manager = this.notificationManager;
-        Notification posted = builder.build();
+        Notification posted = notification;
         // Posting with the same tag and id replaces the shown notification in place.
         manager.notify(notificationTag, id, posted);
         // Reports the post to the Sensors Analytics SDK with the same manager, tag, id and
@@ -374,7 +374,7 @@ public class WallpaperNotification {
         notification.flags = notification.flags | Notification.FLAG_NO_CLEAR | Notification.FLAG_ONGOING_EVENT;
 
         NotificationManager manager = this.notificationManager;
-        Notification posted = builder.build();
+        Notification posted = notification;
         manager.notify(notificationTag, id, posted);
         PushAutoTrackHelper.onNotify(manager, notificationTag, id, posted);
     }
@@ -400,7 +400,7 @@ public class WallpaperNotification {
         currentId = id;
 
         NotificationManager manager2 = this.notificationManager;
-        Notification posted = builder.build();
+        Notification posted = notification;
         manager2.notify(notificationTag, id, posted);
         PushAutoTrackHelper.onNotify(manager2, notificationTag, id, posted);
     }

@@ -71,7 +71,8 @@ public class WallpaperNotificationTest {
     public void showsThumbnailsAndButtonsOnItsChannelAndAsksTheServerAgainEveryTenMinutes() throws Exception {
         Notification shown = show();
         assertEquals("WALLPAPER_NOTIFICATION", shown.getChannelId());
-        assertTrue((shown.flags & Notification.FLAG_ONGOING_EVENT) != 0);
+        assertEquals(Notification.FLAG_NO_CLEAR | Notification.FLAG_ONGOING_EVENT,
+                shown.flags & (Notification.FLAG_NO_CLEAR | Notification.FLAG_ONGOING_EVENT));
         View view = shown.contentView.apply(app, new FrameLayout(app));
         assertNotNull(((ImageView) view.findViewById(R.id.iv_4)).getDrawable());
         assertTrue(view.findViewById(R.id.tv_refresh).hasOnClickListeners());

@@ -1,5 +1,7 @@
 package com.xm.ark.adcore;
 
+import android.content.Context;
+
 import com.sun.net.httpserver.HttpServer;
 import com.xm.ark.adcore.core.AdApplicationHolder;
 import com.xm.ark.adcore.core.SceneAdParams;
@@ -13,6 +15,8 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import unnamed.PrivacyManager;
 
 /**
  * The app's own server (the SDK's debug host) on this machine: its paths are hidden (blank) here, so one answer
@@ -43,6 +47,15 @@ public final class AppServerSupport {
         server.start();
         AdApplicationHolder.init(RuntimeEnvironment.getApplication(), params.build());
         AdApplicationHolder.setDebugHost("http://127.0.0.1:" + server.getAddress().getPort() + "/");
+    }
+
+    /**
+     * The user's consent ends the SDK start's hold on analytics events before the attribution answers. The OAID step's
+     * "reported" flag is taken out first: it sits where the tracker reads its profile (both hidden, blank; README).
+     */
+    public void endEventHold() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("", Context.MODE_PRIVATE).edit().remove("").commit();
+        PrivacyManager.getInstance().setAllowed(false, false);
     }
 
     public int count(String text) {

@@ -3,6 +3,7 @@ package com.xm.ark.adcore;
 import static com.xm.ark.adcore.AdTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.xm.ark.adcore.core.SceneAdParams;
 import com.xm.ark.base.services.IUserService;
@@ -17,6 +18,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import unnamed.AdConfig;
 import unnamed.AttributionManager;
+import unnamed.PrivacyManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class AttributionTest {
@@ -28,6 +30,10 @@ public class AttributionTest {
         AppServerSupport app = new AppServerSupport(SceneAdParams.builder().auditMode(1).auditModeHandler(audit::add),
                 "{\"appId\":\"ch-7\",\"defaultEnabled\":false,\"enabled\":true,\"auditFlag\":true,"
                         + "\"attributionTime\":{\"timestamp\":1700000000000}}");
+        // the SDK start holds the analytics events; consent ends the hold before the attribution answers, whose flags
+        // would sit under the tracker's profile key (both hidden, blank) when its answer ends it
+        assertTrue(PrivacyManager.getInstance().isAllowed());
+        app.endEventHold();
         // the phone-state permission is granted (stage 1) and the OAID step is done (stage 3)
         AttributionManager.getInstance().postStage(1);
         AttributionManager.getInstance().postStage(3);

@@ -33,6 +33,8 @@ public class PrivacyAgreementTest {
     public void blacklistedDeviceIsShownTheAgreementAndContinuesOnAgree() throws Exception {
         AppServerSupport app = new AppServerSupport(SceneAdParams.builder(),
                 "{\"appId\":\"ch-8\",\"defaultEnabled\":false,\"blackList\":[\"com.wp.host\"]}");
+        // the hold on analytics events ends before the attribution answers (see AttributionTest)
+        app.endEventHold();
         // the phone-state permission is granted (stage 1) and the OAID step is done (stage 3)
         AttributionManager.getInstance().postStage(1);
         AttributionManager.getInstance().postStage(3);

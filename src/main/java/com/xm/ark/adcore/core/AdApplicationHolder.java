@@ -28,6 +28,7 @@ import unnamed.AdFrequencyChecker;
 import unnamed.AdFrequencyController;
 import unnamed.BlackBoxManager;
 import unnamed.InstallTracker;
+import unnamed.PrivacyManager;
 import unnamed.ReportScheduler;
 
 /**
@@ -128,6 +129,7 @@ public class AdApplicationHolder {
      */
     public static void init(Application app, SceneAdParams sceneAdParams) {
         preInit(app, sceneAdParams);
+        PrivacyManager.getInstance().refreshAllowed();
         if (sceneAdParams != null) {
             AdStateFlags.getInstance().setFlags(sceneAdParams.getAuditMode());
         }
