@@ -15,6 +15,7 @@ import android.telecom.Call;
 import android.telecom.InCallService;
 import android.telecom.ParcelableCall;
 import android.telecom.TelecomManager;
+import android.view.SurfaceView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +24,8 @@ import com.blankj.utilcode.util.Utils;
 import com.android.internal.telecom.IInCallService;
 import com.wk.callmodule.call.CallManager;
 import com.wk.callmodule.call.CallService;
+import com.wk.callmodule.call.VivoCallView;
+import com.wk.callmodule.data.model.ThemeData;
 import com.wk.callmodule.ui.activity.CallActivity;
 
 import java.lang.reflect.Proxy;
@@ -38,6 +41,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import unnamed.StoragePaths;
 
 /**
  * The in-call service path as Telecom drives it: bind, hand over the adapter, then add and update a call.
@@ -113,6 +119,30 @@ public class CallShowTest {
         assertEquals("10086", ((TextView) idle.findViewById(R.id.tv_phone_number)).getText().toString());
         assertEquals("0105", ((TextView) idle.findViewById(R.id.tv_call_time)).getText().toString());
         assertTrue(service.getCalls().isEmpty());
+    }
+
+    @Test
+    public void ringingCallPlaysTheKeptVideoShow() throws Exception {
+        ThemeData show = new ThemeData();
+        show.setId("7");
+        StoragePaths.INSTANCE.setCurrentTheme(show);
+        try {
+            VivoCallView view = startedCallScreen().get().findViewById(R.id.call_view);
+            assertEquals(View.VISIBLE, view.findViewById(R.id.surface_view).getVisibility());
+            assertEquals(StoragePaths.INSTANCE.getThemeFilePath(show), ReflectionHelpers.getField(view, "videoSource"));
+            update(Call.STATE_DISCONNECTED);
+        } finally {
+            StoragePaths.INSTANCE.setCurrentTheme(null);
+        }
+    }
+
+    @Test
+    public void ringingCallWithNoShowShowsTheDefaultPicture() throws Exception {
+        VivoCallView view = startedCallScreen().get().findViewById(R.id.call_view);
+        assertEquals(View.VISIBLE, view.findViewById(R.id.iv_wallpaper).getVisibility());
+        SurfaceView surface = view.findViewById(R.id.surface_view);
+        view.surfaceChanged(surface.getHolder(), 0, 1, 1);
+        update(Call.STATE_DISCONNECTED);
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.wk.callmodule.R;
 import com.wk.callmodule.call.CallManager;
 import com.wk.callmodule.call.IdleView;
 import com.wk.callmodule.call.VivoCallView;
+import com.wk.callmodule.data.model.ThemeData;
 import com.wk.callmodule.ui.view.InCallViewManager;
 import com.wk.callmodule.util.SettingsIntentLauncher;
 import com.xm.ark.base.common.MessageEvent;
@@ -24,6 +25,8 @@ import com.xm.ark.base.common.MessageEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import unnamed.StoragePaths;
 
 /**
  * 通话界面：来电时播放当前来电秀，可接听、挂断；通话中可切换扬声器、静音；挂断后显示通话时长
@@ -54,6 +57,7 @@ public class CallActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_call);
         callView = findViewById(R.id.call_view);
+        showCurrentTheme();
         idleView = findViewById(R.id.idle_view_layout);
         answerButton = findViewById(R.id.btn_answer);
         hangUpButton = findViewById(R.id.btn_hang_up);
@@ -74,6 +78,20 @@ public class CallActivity extends AppCompatActivity implements View.OnClickListe
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         bindCall();
+    }
+
+    /**
+     * 当前来电秀交给来电视图（要在它 attach 之前）：视频秀放下载好的文件，图片秀显示它的图，没有时显示默认图
+     */
+    private void showCurrentTheme() {
+        ThemeData theme = StoragePaths.INSTANCE.getCurrentTheme();
+        if (theme != null && theme.getType() == VivoCallView.TYPE_VIDEO) {
+            callView.setType(VivoCallView.TYPE_VIDEO);
+            callView.setVideoSource(StoragePaths.INSTANCE.getThemeFilePath(theme));
+        } else {
+            callView.setType(VivoCallView.TYPE_IMAGE);
+            callView.setVideoSource(theme != null ? theme.getImageUrl() : null);
+        }
     }
 
     private void bindCall() {
