@@ -1,6 +1,7 @@
 package com.zenlerex.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,12 +20,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.Utils;
 import com.calderio.zenlerex.widget.PaperWidgetService;
 import com.cf.zenlerex.widget.presister.WidgetDataStore;
 import com.cf.zenlerex.widget.provider.MediumWidgetProvider;
 import com.cf.zenlerex.widget.provider.SmallWidgetProvider;
 import com.cf.zenlerex.widget.provider.WidgetType;
 import com.tencent.mmkv.MMKV;
+import com.wk.wallpaper.widget.WidgetUpdater;
 import com.wk.theme.R;
 import com.wk.theme.activity.MediumConfigurationActivity;
 import com.zenlerex.widget.utils.DateUtils2;
@@ -128,6 +131,19 @@ public class WidgetJobsTest {
         Bitmap first = widgetBitmap(id);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertNotSame(first, widgetBitmap(id));
+    }
+
+    @Test
+    public void widgetUpdaterRerendersThePlacedWidgets() {
+        int id = shadowOf(manager).createWidget(SmallWidgetProvider.class, R.layout.cf_widget_bitmap_layout);
+        widgetIds.add(id);
+        WidgetDataStore.INSTANCE.saveWidgetData(String.valueOf(id), "{\"size\":\"small\",\"id\":\"15\"}");
+        Utils.init(app);
+        WidgetUpdater.Companion.refresh();
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(String.valueOf(id), started.getStringExtra("widgetId"));
+        Robolectric.buildService(PaperWidgetService.class, started).create().startCommand(0, 1);
+        assertNotNull(widgetBitmap(id));
     }
 
     private View bind(WidgetType type, String styleId) {
