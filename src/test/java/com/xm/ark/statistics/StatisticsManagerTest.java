@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.sun.net.httpserver.HttpServer;
+import com.xm.ark.adcore.AdTestSupport;
 import com.xm.ark.adcore.ad.statistics.bean.StatisticsAdBean;
 import com.xm.ark.adcore.core.AdApplicationHolder;
 import com.xm.ark.adcore.core.SceneAdParams;
@@ -76,10 +77,7 @@ public class StatisticsManagerTest {
             assertEquals(0, sent(bodies, "first") + sent(bodies, "second"));
 
             PrivacyManager.getInstance().setAllowed(false, false);
-            long end = System.currentTimeMillis() + 10_000;
-            while (sent(bodies, "first") + sent(bodies, "second") < 2 && System.currentTimeMillis() < end) {
-                Thread.sleep(20);
-            }
+            AdTestSupport.await(() -> sent(bodies, "first") + sent(bodies, "second") >= 2);
             assertEquals(1, sent(bodies, "first"));
             assertEquals(1, sent(bodies, "second"));
             assertTrue(sentAt(bodies, "first") <= sentAt(bodies, "second"));
