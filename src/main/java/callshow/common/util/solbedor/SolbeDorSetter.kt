@@ -144,8 +144,6 @@ object SolbeDorSetter {
 			uri = ContentUris.withAppendedId(VIDEO_URI, id.toLong())
 			DebugLog.logKeyValueSilently(TAG, "uri = $uri")
 			DebugLog.logKeyValueSilently(TAG, "query = " + query)
-		} else {
-			uri = Uri.parse(file.path)
 		}
 		if (uri != null) {
 			RingtoneManager.setActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE, uri)
@@ -181,7 +179,7 @@ object SolbeDorSetter {
 		
 		
 		// Each time, take the each segment starting the left to compare the version No.
-		var diff = -1
+		var diff: Int? = null
 		// Segments compare by length first, then by text, so "10" ranks above "9" without parsing.
 		// For example, "10.2" passes on its first segment, and "9.1.0" passes with diff 0 because
 		// every segment matches.
@@ -194,7 +192,7 @@ object SolbeDorSetter {
 		}
 		
 		// When no segment difference was recorded, compare the segment number.
-		return if (diff != -1) diff >= 0 else crtParts.size - tarParts.size > 0
+		return if (diff != null) diff >= 0 else crtParts.size - tarParts.size > 0
 	}
 	
 	
