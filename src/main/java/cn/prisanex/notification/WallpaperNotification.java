@@ -33,6 +33,7 @@ import com.wk.wallpaper.bean.WallPaperSourceBean;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -74,6 +75,7 @@ public class WallpaperNotification {
     NotificationStyle style;
     private int selectedCategory = -1;
     private static volatile boolean timerStarted = false;
+    private Disposable refreshDisposable;
 
     /**
      * Built from the application context, so the receiver registered here lives as long as the
@@ -140,10 +142,11 @@ public class WallpaperNotification {
     }
 
     /**
-     * The pre-increment makes every tick post under a fresh id. The previous id is not cancelled
-     * here.
+     * The pre-increment makes every tick post under a fresh id. The previous id is cancelled
+     * first.
      */
     private void onRefreshTick(Long aLong) throws Exception {
+        cancelNotification(notificationTag, refreshId);
         refresh(++refreshId, true);
     }
 
@@ -407,6 +410,11 @@ public class WallpaperNotification {
 
     public void destroy() {
         notificationManager.cancel(BucketBootstrap.getConfig().getProductId(), refreshId);
+        if (refreshDisposable != null) {
+            refreshDisposable.dispose();
+            refreshDisposable = null;
+        }
+        timerStarted = false;
         try {
             // Unregistering a receiver that is not registered throws, so a repeated destroy() is
             // caught here.
@@ -453,7 +461,10 @@ public class WallpaperNotification {
                 timerStarted = true;
                 // The first tick comes 10 minutes after subscribing, and ticks are delivered on
                 // the main thread.
-                Observable.interval(10, TimeUnit.MINUTES, AndroidSchedulers.mainThread()).subscribe(aLong -> onRefreshTick(aLong));
+                refreshDisposable = Observable.interval(10, TimeUnit.MINUTES, AndroidSchedulers.mainThread()).subscribe(aLong -> onRefreshTick(aLong), throwable -> {
+                    timerStarted = false;
+                    throwable.printStackTrace();
+                });
             }
         } catch (Exception e) {
             // Clearing the flag lets a later call try to start the timer again.
