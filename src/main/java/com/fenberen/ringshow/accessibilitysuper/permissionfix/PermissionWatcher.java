@@ -45,6 +45,7 @@ public class PermissionWatcher {
    }
 
    private void runTask(PlaybackIntentConfig playbackIntentConfig) {
+      this.startPolling();
       // This is true only when a brand check passes and the accessibility service is still off.
       // Then the 200 ms delay applies.
       if(this.isSpecialCase()) {
