@@ -12,7 +12,7 @@ public class DrawableCreator {
         private int endColor;
         private int angle;
 
-        public Builder setCornersRadius(float topLeft, float topRight, float bottomLeft, float bottomRight) {
+        public Builder setCornersRadius(float bottomLeft, float bottomRight, float topLeft, float topRight) {
             radii = new float[]{topLeft, topLeft, topRight, topRight, bottomRight, bottomRight, bottomLeft, bottomLeft};
             return this;
         }

@@ -52,7 +52,7 @@ fun makeInvisible(view: View) {
 /** A rounded gradient background: corner radii (top left, top right, bottom left, bottom right) as sizes, then start and end colours. */
 fun View.setShapeBackground(topLeft: String, topRight: String, bottomLeft: String, bottomRight: String, startColor: String, endColor: String) {
     background = DrawableCreator.Builder()
-        .setCornersRadius(parseDimension(topLeft), parseDimension(topRight), parseDimension(bottomLeft), parseDimension(bottomRight))
+        .setCornersRadius(parseDimension(bottomLeft), parseDimension(bottomRight), parseDimension(topLeft), parseDimension(topRight))
         .setGradientColor(Color.parseColor(startColor), Color.parseColor(endColor))
         .build()
 }
