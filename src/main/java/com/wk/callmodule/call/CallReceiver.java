@@ -35,7 +35,7 @@ public class CallReceiver extends BroadcastReceiver {
             return;
         }
         MissedCallNotifier.cancelNotification();
-        Intent call = new Intent(Intent.ACTION_CALL, Uri.fromParts("tel", number, null));
+        Intent call = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", number, null));
         call.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         SettingsIntentLauncher.startIntentSafely(context, call);
     }
