@@ -9,6 +9,7 @@ import android.telecom.Call;
 import android.telecom.VideoProfile;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AppCompatActivity;
@@ -105,6 +106,15 @@ public class CallActivity extends AppCompatActivity implements View.OnClickListe
         if (activeCall != call) {
             if (call != null) {
                 call.unregisterCallback(stateCallback);
+            }
+            if (callView.getVisibility() != View.VISIBLE) {
+                // 上一通结束时视频已释放：来电视图重新 attach，按当前来电秀重新播放
+                ViewGroup parent = (ViewGroup) callView.getParent();
+                parent.removeView(callView);
+                showCurrentTheme();
+                callView.setVisibility(View.VISIBLE);
+                parent.addView(callView, 0);
+                idleView.setVisibility(View.GONE);
             }
             call = activeCall;
             call.registerCallback(stateCallback);
