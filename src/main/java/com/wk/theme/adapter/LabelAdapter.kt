@@ -36,10 +36,11 @@ class LabelAdapter : RecyclerView.Adapter<LabelAdapter.LabelHolder>() {
         holder.label.text = item.name
         holder.label.isSelected = item.isCheck
         holder.label.setOnClickListener {
+            val clicked = holder.bindingAdapterPosition
             items.forEach { it.isCheck = false }
             item.isCheck = true
             notifyDataSetChanged()
-            onLabelSelected?.invoke(holder.bindingAdapterPosition)
+            onLabelSelected?.invoke(clicked)
         }
     }
 
