@@ -43,9 +43,14 @@ public class AdManager {
         }
         AdSource source = sources.get(platform);
         if (source == null) {
-            source = AdComponentLoaderFactory.tryCreateAdSource(platform);
-            if (source != null) {
-                sources.put(platform, source);
+            synchronized (sources) {
+                source = sources.get(platform);
+                if (source == null) {
+                    source = AdComponentLoaderFactory.tryCreateAdSource(platform);
+                    if (source != null) {
+                        sources.put(platform, source);
+                    }
+                }
             }
         }
         return source;
