@@ -1,7 +1,9 @@
 package com.xm.ark.base.dialog;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -45,7 +47,24 @@ public abstract class AnimationDialog extends Dialog {
     @Override
     public void dismiss() {
         View content = findViewById(android.R.id.content);
+        if (!content.isAttachedToWindow() || isHostGone()) {
+            content.animate().cancel();
+            super.dismiss();
+            return;
+        }
         content.animate().alpha(0f).setDuration(DURATION).withEndAction(AnimationDialog.super::dismiss).start();
+    }
+
+    private boolean isHostGone() {
+        Context ctx = getContext();
+        while (ctx instanceof ContextWrapper) {
+            if (ctx instanceof Activity) {
+                Activity activity = (Activity) ctx;
+                return activity.isFinishing() || activity.isDestroyed();
+            }
+            ctx = ((ContextWrapper) ctx).getBaseContext();
+        }
+        return false;
     }
 
     public void dismissNoAnimation() {
