@@ -94,7 +94,7 @@ public final class DateUtils2 {
         Calendar daysUntil = Calendar.getInstance();
         daysUntil.setTime(new Date(currentTimeMillis()));
         int currentDayOfYear = daysUntil.get(6);
-        return currentDayOfYear <= monthTime ? monthTime - currentDayOfYear : (getDaysInYear(timeMillis) - currentDayOfYear) + dateUtils.getBirthdayCalendar(currentYear + 1, timeMillis).get(6);
+        return currentDayOfYear <= monthTime ? monthTime - currentDayOfYear : (getDaysInYear(currentTimeMillis()) - currentDayOfYear) + dateUtils.getBirthdayCalendar(currentYear + 1, timeMillis).get(6);
 
     }
 
@@ -146,7 +146,7 @@ public final class DateUtils2 {
     public final float getWeekPercent() {
         Calendar cl = Calendar.getInstance();
         // Field 7 is DAY_OF_WEEK, and Monday is 2, so the week is counted from Monday 00:00.
-        float currentDayOfWeek = cl.get(7) + ((float)cl.get(11) / 24) - 2;
+        float currentDayOfWeek = (cl.get(7) + 5) % 7 + ((float)cl.get(11) / 24);
         return (1- currentDayOfWeek /7f) * 100;
     }
 
@@ -182,8 +182,8 @@ public final class DateUtils2 {
         int birthDayOfYear2 = cl.get(6);
         Calendar cl2 = Calendar.getInstance();
         cl2.setTime(new Date(currentTimeMillis()));
-        // Subtracts one while today's day of year is not past the birth day of year.
-        return (cl2.get(1) - birthYear) - (cl2.get(6) <= birthDayOfYear2 ? 1 : 0);
+        // Subtracts one while today's month and day are before the birth month and day.
+        return (cl2.get(1) - birthYear) - ((cl2.get(2) < cl.get(2) || (cl2.get(2) == cl.get(2) && cl2.get(5) < cl.get(5))) ? 1 : 0);
     }
 
 
