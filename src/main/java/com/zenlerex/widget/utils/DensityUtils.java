@@ -35,7 +35,7 @@ public final class DensityUtils {
             safeDensity = 1.0F;
         }
 
-        // The 0.5 is added to a float result, so for example 30 px at density 2 returns 15.5.
-        return (float) px / safeDensity + 0.5F;
+        // The float result is not rounded, so for example 30 px at density 2 returns 15.0.
+        return (float) px / safeDensity;
     }
 }
