@@ -119,6 +119,7 @@ public final class HollowTextView extends TextView {
         // seen a non-zero size.
         if (this.selected && this.maskCanvas != null && this.bitmapCanvas != null && this.bitmap != null && this.maskBitmap != null) {
             // The text is rendered into the mask bitmap, not onto the screen.
+            this.maskBitmap.eraseColor(Color.TRANSPARENT);
             super.onDraw(this.maskCanvas);
             this.drawHollowBackground(this.bitmapCanvas);
             // The layer isolates the DST_OUT step, so it erases only the copied background and not
@@ -167,6 +168,7 @@ public final class HollowTextView extends TextView {
      * called.
      */
     public final void setHollowBackgroundColor(int color) {
+        this.bgColor = color;
         if (this.hasBackgroundBitmap()) {
             PorterDuffColorFilter filter = new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN);
             if (this.bgPaint == null) return;
