@@ -42,8 +42,8 @@ object ImageLoader {
             }
         }
 
-        // Counts requests still pending. Only the success path decrements it to trigger the
-        // callback at zero.
+        // Counts requests still pending. Both the success and failure paths decrement it to trigger
+        // the callback at zero.
         var index = filterImages.size
 
         filterImages.forEach { filterImage ->
@@ -85,14 +85,14 @@ object ImageLoader {
                     target: Target<Bitmap?>?,
                     isFirstResource: Boolean
                 ): Boolean {
-                    // On failure the callback fires only once every image has an entry in the map.
+                    // On failure the callback fires only once no request is still pending.
                     // Returning false keeps Glide's normal failure handling.
                     DebugLog.logTaggedPair("XMWidgetLog", "onLoadFailed:" + e?.message)
                     bitmaps[url] = null
-                    if (bitmaps.size == filterImages.size) {
+                    index--
+                    if (index <= 0) {
                         callback?.invoke(bitmaps)
                     }
-                    index--
                     return false
                 }
 
