@@ -238,7 +238,7 @@ abstract class WidgetViewHolder(val context: Context, val name: String) {
             context,
             pendingCode,
             intent,
-            PendingIntent.FLAG_UPDATE_CURRENT,
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
         )
     }
 
