@@ -35,4 +35,8 @@ public class PageRegistry {
     public StatusBarHandler getStatusBarHandler() {
         return statusBarHandler;
     }
+
+    public void setStatusBarHandler(StatusBarHandler handler) {
+        statusBarHandler = handler;
+    }
 }
