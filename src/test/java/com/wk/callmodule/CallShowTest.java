@@ -2,6 +2,7 @@ package com.wk.callmodule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,6 +131,28 @@ public class CallShowTest {
             VivoCallView view = startedCallScreen().get().findViewById(R.id.call_view);
             assertEquals(View.VISIBLE, view.findViewById(R.id.surface_view).getVisibility());
             assertEquals(StoragePaths.INSTANCE.getThemeFilePath(show), ReflectionHelpers.getField(view, "videoSource"));
+            update(Call.STATE_DISCONNECTED);
+        } finally {
+            StoragePaths.INSTANCE.setCurrentTheme(null);
+        }
+    }
+
+    @Test
+    public void nextCallOnTheSameScreenPlaysTheShowAgain() throws Exception {
+        ThemeData show = new ThemeData();
+        show.setId("7");
+        StoragePaths.INSTANCE.setCurrentTheme(show);
+        try {
+            ActivityController<CallActivity> screen = startedCallScreen();
+            VivoCallView view = screen.get().findViewById(R.id.call_view);
+            Object endedPlayer = ReflectionHelpers.getField(view, "videoPlayer");
+            update(Call.STATE_DISCONNECTED);
+            telecom.addCall(call(Call.STATE_RINGING));
+            ShadowLooper.idleMainLooper();
+            screen.newIntent(shadowOf(app).getNextStartedActivity());
+            assertEquals(View.VISIBLE, view.getVisibility());
+            assertEquals(View.GONE, screen.get().findViewById(R.id.idle_view_layout).getVisibility());
+            assertNotSame(endedPlayer, ReflectionHelpers.getField(view, "videoPlayer"));
             update(Call.STATE_DISCONNECTED);
         } finally {
             StoragePaths.INSTANCE.setCurrentTheme(null);
