@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSettings;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -44,6 +45,13 @@ public class PermissionFixTest {
         nextPoll();
         assertEquals(1, reported.size());
         assertEquals(1, dispatcher.dispatchTask(12));
+
+        // a later request on the same watcher is watched again
+        ShadowSettings.setCanDrawOverlays(false);
+        watcher.requestType12(overlayPage);
+        ShadowSettings.setCanDrawOverlays(true);
+        nextPoll();
+        assertEquals(Arrays.asList(12, 12), reported);
     }
 
     private static void nextPoll() throws InterruptedException {
