@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.telravik.tool.core.bus.PreferenceStore;
 import com.wk.theme.activity.TutorialActivity;
@@ -64,6 +66,12 @@ public class ThemeTabTest {
         ((MutableLiveData<List<ThemeBean>>) page.getViewModel().themeList()).setValue(themes(10));
         assertEquals(10, page.adapter.dataList().size());
         VipStatus.setVip(false);
+
+        // a tap on the second label turns the pager to its page
+        RecyclerView labels = theme.requireView().findViewById(R.id.recycler_view);
+        labels.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((ViewPager2) theme.requireView().findViewById(R.id.view_pager)).getCurrentItem());
 
         host.findViewById(R.id.tutorial_button).performClick();
         Intent tutorial = shadowOf(host).getNextStartedActivity();
