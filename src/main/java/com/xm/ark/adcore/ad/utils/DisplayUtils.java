@@ -71,7 +71,7 @@ public class DisplayUtils {
         if (density <= 0.0F) {
             density = 1.0F;
         }
-        return (float) context.getResources().getDisplayMetrics().widthPixels / density + 0.5F;
+        return (float) context.getResources().getDisplayMetrics().widthPixels / density;
     }
 
     // Calls a static no-argument boolean method on a class looked up by name; false if unavailable.
