@@ -12,7 +12,7 @@ public abstract class CharEscaper extends Escaper {
 
   @Override
   public String escape(String string) {
-    com.google.common.base.O000O00.oOOOooOO(string);
+    com.google.common.base.Preconditions.checkNotNull(string);
     int length = string.length();
     for (int index = 0; index < length; index++) {
       if (escapeChar(string.charAt(index)) != null) {

@@ -16,7 +16,7 @@ public abstract class OOO0000<CHILD extends OOO0000<CHILD, TranscodeType>, Trans
     @NonNull
     public final CHILD o0O0ooo0(
         @NonNull ResourceFetcherFactory<? super TranscodeType> transformation) {
-        this.oO000 = com.bumptech.glide.util.OOO0000.o0Oo(transformation);
+        this.oO000 = com.bumptech.glide.util.Preconditions.checkNotNull(transformation);
         CHILD result = o0Oo();
         return result;
     }

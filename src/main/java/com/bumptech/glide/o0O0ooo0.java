@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.request.Request;
 import com.bumptech.glide.request.target.SizeReadyCallback;
 import com.bumptech.glide.request.transition.Transition;
-import com.bumptech.glide.util.oOO0OOOO;
+import com.bumptech.glide.util.Util;
 
 import java.util.List;
 import java.util.Queue;
@@ -18,7 +18,7 @@ import unnamed.Target;
 
 public class o0O0ooo0<T> implements AbsListView.OnScrollListener {
 
-    private final oO00oO0 oo0OOOoo;
+    private final RequestManager oo0OOOoo;
     private final oOooOooO<T> oO0oOOo;
     private final oo0OO0o<T> o0Oo;
     private final o0Oo oOooOooO;
@@ -42,11 +42,11 @@ public class o0O0ooo0<T> implements AbsListView.OnScrollListener {
         List<U> oo0OO0o(int position);
 
         @Nullable
-        oO00oO0O<?> oOooOooO(@NonNull U item);
+        RequestBuilder<?> oOooOooO(@NonNull U item);
     }
 
     public o0O0ooo0(
-        @NonNull oO00oO0 requestManager,
+        @NonNull RequestManager requestManager,
         @NonNull oo0OO0o<T> preloadModelProvider,
         @NonNull oOooOooO<T> preloadDimensionProvider,
         int maxPreload) {
@@ -63,7 +63,7 @@ public class o0O0ooo0<T> implements AbsListView.OnScrollListener {
 
     private void oo0OO0o() {
         for (int i = 0; i < oOooOooO.oo0OO0o.size(); i++) {
-            oo0OOOoo.oOo00o00(oOooOooO.oo0OO0o(0, 0));
+            oo0OOOoo.clear(oOooOooO.oo0OO0o(0, 0));
         }
     }
 
@@ -140,12 +140,13 @@ public class o0O0ooo0<T> implements AbsListView.OnScrollListener {
             return;
         }
 
-        oO00oO0O<?> preloadRequest = o0Oo.oOooOooO(item);
+        @SuppressWarnings("unchecked")
+        RequestBuilder<Object> preloadRequest = (RequestBuilder<Object>) o0Oo.oOooOooO(item);
         if (preloadRequest == null) {
             return;
         }
 
-        preloadRequest.oOO0ooO0(oOooOooO.oo0OO0o(dimensions[0], dimensions[1]));
+        preloadRequest.into(oOooOooO.oo0OO0o(dimensions[0], dimensions[1]));
     }
 
     private static final class oo0OOOoo implements Target<Object> {
@@ -218,7 +219,7 @@ public class o0O0ooo0<T> implements AbsListView.OnScrollListener {
         final Queue<oo0OOOoo> oo0OO0o;
 
         o0Oo(int size) {
-            oo0OO0o = oOO0OOOO.o0O0ooo0(size);
+            oo0OO0o = Util.createQueue(size);
             for (int i = 0; i < size; i++) {
                 oo0OO0o.offer(new oo0OOOoo());
             }
