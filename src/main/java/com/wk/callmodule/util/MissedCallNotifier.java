@@ -214,9 +214,9 @@ public class MissedCallNotifier {
             Intent intent = new Intent(context, CallReceiver.class);
             intent.setAction(StringDecoder.decryptLabel(""));
             intent.putExtra(StringDecoder.decryptLabel(""), callLogEntity.getNumber());
-            PushAutoTrackHelper.hookIntentGetBroadcast(context, 2, intent, 134217728);
-            PendingIntent broadcast = PendingIntent.getBroadcast(context, 2, intent, 134217728);
-            PushAutoTrackHelper.hookPendingIntentGetBroadcast(broadcast, context, 2, intent, 134217728);
+            PushAutoTrackHelper.hookIntentGetBroadcast(context, 2, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent broadcast = PendingIntent.getBroadcast(context, 2, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PushAutoTrackHelper.hookPendingIntentGetBroadcast(broadcast, context, 2, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             remoteViews.setOnClickPendingIntent(R.id.tel, broadcast);
             remoteViews.setTextViewText(R.id.title, TextUtils.isEmpty(callLogEntity.getName()) ? callLogEntity.getNumber() : callLogEntity.getName());
             remoteViews.setTextViewText(R.id.sub_title, StringDecoder.decryptLabel("") + new SimpleDateFormat(StringDecoder.decryptLabel("")).format(Long.valueOf(callLogEntity.getDate())));

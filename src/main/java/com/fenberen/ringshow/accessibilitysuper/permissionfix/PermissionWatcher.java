@@ -250,8 +250,8 @@ public class PermissionWatcher {
          this.handler = new Handler(Looper.getMainLooper()) {
             public void handleMessage(Message message) {
                // Messages already queued when polling stops are dropped here, because running is
-               // false by then. 999 is the same value as POLL_MESSAGE.
-               if(message.what == 999 && PermissionWatcher.isRunning(PermissionWatcher.this)) {
+               // false by then.
+               if(message.what == POLL_MESSAGE && PermissionWatcher.isRunning(PermissionWatcher.this)) {
                   PermissionWatcher.this.checkPermission();
                   return;
                }
@@ -284,7 +284,7 @@ public class PermissionWatcher {
          // main looper, so checkPermission() always runs on the UI thread.
          this.timer.schedule(new TimerTask() {
             public void run() {
-               PermissionWatcher.this.handler.sendEmptyMessage(999);
+               PermissionWatcher.this.handler.sendEmptyMessage(POLL_MESSAGE);
             }
          }, 1000L, 1000L);
       }

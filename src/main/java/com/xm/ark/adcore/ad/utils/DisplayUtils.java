@@ -278,7 +278,7 @@ public class DisplayUtils {
                 activity.getWindow().getDecorView().setSystemUiVisibility(8);
             } else if (Build.VERSION.SDK_INT >= 19) {
                 activity.getWindow().getDecorView().setSystemUiVisibility(3842);
-                activity.getWindow().addFlags(134217728);
+                activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             }
         } catch (Exception e) {
             e.printStackTrace();
