@@ -60,8 +60,7 @@ public final class DateUtils2 {
     public final int getYear(long millis) {
         Calendar cl = Calendar.getInstance();
         cl.setTime(toDate(millis));
-        // Field 1 is Calendar.YEAR.
-        return cl.get(1);
+        return cl.get(Calendar.YEAR);
     }
 
     /**
@@ -84,17 +83,17 @@ public final class DateUtils2 {
 
     /**
      * Returns the days from today until the next occurrence of the month and day of timeMillis, or
-     * 0 if that is today. Field 6 is DAY_OF_YEAR, so today at day 100 and a target at day 110 give
+     * 0 if that is today: today at day 100 of the year and a target at day 110 give
      * 10.
      */
     public final int daysUntilDayOfYear(long timeMillis) {
         DateUtils2 dateUtils = INSTANCE;
         int currentYear = DateUtils2.getYear$default(dateUtils, 0L, 1, null);
-        int monthTime = dateUtils.getBirthdayCalendar(currentYear, timeMillis).get(6);
+        int monthTime = dateUtils.getBirthdayCalendar(currentYear, timeMillis).get(Calendar.DAY_OF_YEAR);
         Calendar daysUntil = Calendar.getInstance();
         daysUntil.setTime(new Date(currentTimeMillis()));
-        int currentDayOfYear = daysUntil.get(6);
-        return currentDayOfYear <= monthTime ? monthTime - currentDayOfYear : (getDaysInYear(currentTimeMillis()) - currentDayOfYear) + dateUtils.getBirthdayCalendar(currentYear + 1, timeMillis).get(6);
+        int currentDayOfYear = daysUntil.get(Calendar.DAY_OF_YEAR);
+        return currentDayOfYear <= monthTime ? monthTime - currentDayOfYear : (getDaysInYear(currentTimeMillis()) - currentDayOfYear) + dateUtils.getBirthdayCalendar(currentYear + 1, timeMillis).get(Calendar.DAY_OF_YEAR);
 
     }
 
@@ -102,11 +101,10 @@ public final class DateUtils2 {
     public final long startOfDay(long millis) {
         Calendar cl = Calendar.getInstance();
         cl.setTime(new Date(millis));
-        // Fields 11, 12, 13 and 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND.
-        cl.set(11, 0);
-        cl.set(13, 0);
-        cl.set(12, 0);
-        cl.set(14, 0);
+        cl.set(Calendar.HOUR_OF_DAY, 0);
+        cl.set(Calendar.SECOND, 0);
+        cl.set(Calendar.MINUTE, 0);
+        cl.set(Calendar.MILLISECOND, 0);
         return cl.getTimeInMillis();
     }
 
@@ -114,10 +112,10 @@ public final class DateUtils2 {
         Calendar cl = Calendar.getInstance();
         cl.setTime(new Date(millis));
         // The end of day is 23:59:59.000, one second before the next midnight.
-        cl.set(11, 23);
-        cl.set(13, 59);
-        cl.set(12, 59);
-        cl.set(14, 0);
+        cl.set(Calendar.HOUR_OF_DAY, 23);
+        cl.set(Calendar.SECOND, 59);
+        cl.set(Calendar.MINUTE, 59);
+        cl.set(Calendar.MILLISECOND, 0);
         return cl.getTimeInMillis();
     }
 
@@ -125,52 +123,52 @@ public final class DateUtils2 {
 
 
     /**
-     * Returns the remaining share of the month, with field 5 as DAY_OF_MONTH. In a 30-day month,
+     * Returns the remaining share of the month. In a 30-day month,
      * day 16 at 12:00 has 15.5 days elapsed, which gives about 48.3.
      */
     public final float getDayOfMonthPercent() {
         Calendar cl = Calendar.getInstance();
-        int maxDayOfMonth = cl.getActualMaximum(5);
-        int minDayOfMonth = cl.getActualMinimum(5);
-        float currentDayOfMonth = cl.get(5) + ((float)cl.get(11) / 24) - 1;
+        int maxDayOfMonth = cl.getActualMaximum(Calendar.DAY_OF_MONTH);
+        int minDayOfMonth = cl.getActualMinimum(Calendar.DAY_OF_MONTH);
+        float currentDayOfMonth = cl.get(Calendar.DAY_OF_MONTH) + ((float)cl.get(Calendar.HOUR_OF_DAY) / 24) - 1;
         return (1 - (currentDayOfMonth * 1.0f) / ((maxDayOfMonth - minDayOfMonth) + 1)) * 100;
     }
 
     public final float getDayPercent() {
         Calendar cl = Calendar.getInstance();
         // Elapsed minutes over 1440, so 06:00 gives 25.
-        float currentDayOfYear = cl.get(11) * 60 + cl.get(12);
+        float currentDayOfYear = cl.get(Calendar.HOUR_OF_DAY) * 60 + cl.get(Calendar.MINUTE);
         return currentDayOfYear / 1440f * 100;
     }
 
     public final float getWeekPercent() {
         Calendar cl = Calendar.getInstance();
-        // Field 7 is DAY_OF_WEEK, and Monday is 2, so the week is counted from Monday 00:00.
-        float currentDayOfWeek = (cl.get(7) + 5) % 7 + ((float)cl.get(11) / 24);
+        // Monday is 2, so the week is counted from Monday 00:00.
+        float currentDayOfWeek = (cl.get(Calendar.DAY_OF_WEEK) + 5) % 7 + ((float)cl.get(Calendar.HOUR_OF_DAY) / 24);
         return (1- currentDayOfWeek /7f) * 100;
     }
 
     public final float getMonthPercent() {
         Calendar cl = Calendar.getInstance();
-        int maxDayOfMonth = cl.getActualMaximum(5);
-        int minDayOfMonth = cl.getActualMinimum(5);
-        float currentDayOfMonth = cl.get(5) + ((float)cl.get(11) / 24) - 1;
+        int maxDayOfMonth = cl.getActualMaximum(Calendar.DAY_OF_MONTH);
+        int minDayOfMonth = cl.getActualMinimum(Calendar.DAY_OF_MONTH);
+        float currentDayOfMonth = cl.get(Calendar.DAY_OF_MONTH) + ((float)cl.get(Calendar.HOUR_OF_DAY) / 24) - 1;
         // The elapsed share of the month, which is the complement of getDayOfMonthPercent.
         return (currentDayOfMonth * 1.0f) / ((maxDayOfMonth - minDayOfMonth) + 1) * 100;
     }
 
     public final float getYearPercent() {
         Calendar cl = Calendar.getInstance();
-        int currentDayOfYear = cl.get(6);
-        int maxDayOfYear = cl.getActualMaximum(6);
-        int minDayOfYear = cl.getActualMinimum(6);
+        int currentDayOfYear = cl.get(Calendar.DAY_OF_YEAR);
+        int maxDayOfYear = cl.getActualMaximum(Calendar.DAY_OF_YEAR);
+        int minDayOfYear = cl.getActualMinimum(Calendar.DAY_OF_YEAR);
         // Day 73 of a 365-day year gives 80.
         return (1- ((currentDayOfYear * 1.0f) / ((maxDayOfYear - minDayOfYear) + 1))) * 100;
     }
 
     public final float getRemainingDayPercent() {
         Calendar cl = Calendar.getInstance();
-        float currentDayOfYear = cl.get(11) * 60 + cl.get(12);
+        float currentDayOfYear = cl.get(Calendar.HOUR_OF_DAY) * 60 + cl.get(Calendar.MINUTE);
         // 18:00 gives 25.
         return (1- currentDayOfYear / 1440f) * 100;
     }
@@ -178,12 +176,11 @@ public final class DateUtils2 {
     public final int getAge(long birthMillis) {
         Calendar cl = Calendar.getInstance();
         cl.setTime(new Date(birthMillis));
-        int birthYear = cl.get(1);
-        int birthDayOfYear2 = cl.get(6);
+        int birthYear = cl.get(Calendar.YEAR);
         Calendar cl2 = Calendar.getInstance();
         cl2.setTime(new Date(currentTimeMillis()));
         // Subtracts one while today's month and day are before the birth month and day.
-        return (cl2.get(1) - birthYear) - ((cl2.get(2) < cl.get(2) || (cl2.get(2) == cl.get(2) && cl2.get(5) < cl.get(5))) ? 1 : 0);
+        return (cl2.get(Calendar.YEAR) - birthYear) - ((cl2.get(Calendar.MONTH) < cl.get(Calendar.MONTH) || (cl2.get(Calendar.MONTH) == cl.get(Calendar.MONTH) && cl2.get(Calendar.DAY_OF_MONTH) < cl.get(Calendar.DAY_OF_MONTH))) ? 1 : 0);
     }
 
 
@@ -242,8 +239,8 @@ public final class DateUtils2 {
 
         Calendar cl = Calendar.getInstance();
         cl.setTime(new Date(timeMillis));
-        int day = cl.get(5);
-        int monthIndex = cl.get(2) + 1 - 1; // Calendar.MONTH is 0-based
+        int day = cl.get(Calendar.DAY_OF_MONTH);
+        int monthIndex = cl.get(Calendar.MONTH); // Calendar.MONTH is 0-based
         // A day before the month's start day belongs to the previous sign. In January that gives
         // -1, which maps to index 11.
         int index = day < constellationStartDays[monthIndex] ? monthIndex - 1 : monthIndex;
