@@ -354,13 +354,11 @@ public class WallpaperNotification {
         }
         notification.flags = notification.flags | Notification.FLAG_NO_CLEAR | Notification.FLAG_ONGOING_EVENT;
 
-        NotificationManager manager = this.notificationManager;
-        Notification posted = notification;
         // Posting with the same tag and id replaces the shown notification in place.
-        manager.notify(notificationTag, id, posted);
+        notificationManager.notify(notificationTag, id, notification);
         // Reports the post to the Sensors Analytics SDK with the same manager, tag, id and
         // notification.
-        PushAutoTrackHelper.onNotify(manager, notificationTag, id, posted);
+        PushAutoTrackHelper.onNotify(notificationManager, notificationTag, id, notification);
     }
 
     private void sendNotification(NotificationCompat.Builder builder, NotificationInfo info, int id) {
@@ -376,10 +374,8 @@ public class WallpaperNotification {
         }
         notification.flags = notification.flags | Notification.FLAG_NO_CLEAR | Notification.FLAG_ONGOING_EVENT;
 
-        NotificationManager manager = this.notificationManager;
-        Notification posted = notification;
-        manager.notify(notificationTag, id, posted);
-        PushAutoTrackHelper.onNotify(manager, notificationTag, id, posted);
+        notificationManager.notify(notificationTag, id, notification);
+        PushAutoTrackHelper.onNotify(notificationManager, notificationTag, id, notification);
     }
 
     private void replaceNotification(Notification.Builder builder, NotificationInfo info, int id) {
@@ -402,10 +398,8 @@ public class WallpaperNotification {
         manager.cancel(notificationTag, currentId);
         currentId = id;
 
-        NotificationManager manager2 = this.notificationManager;
-        Notification posted = notification;
-        manager2.notify(notificationTag, id, posted);
-        PushAutoTrackHelper.onNotify(manager2, notificationTag, id, posted);
+        notificationManager.notify(notificationTag, id, notification);
+        PushAutoTrackHelper.onNotify(notificationManager, notificationTag, id, notification);
     }
 
     public void destroy() {
