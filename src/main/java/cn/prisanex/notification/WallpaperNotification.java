@@ -89,10 +89,10 @@ public class WallpaperNotification {
 
         receiver = new NotificationReceiver();
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction(NotificationConstants2.ACTION_CLICK_WALLPAPER);
-        intentFilter.addAction(NotificationConstants2.ACTION_CLICK_VOICE);
-        intentFilter.addAction(NotificationConstants2.ACTION_CLICK_REFRESH);
-        intentFilter.addAction(NotificationConstants2.ACTION_VOICE_CHANGE);
+        intentFilter.addAction(NotificationConstants.ACTION_CLICK_WALLPAPER);
+        intentFilter.addAction(NotificationConstants.ACTION_CLICK_VOICE);
+        intentFilter.addAction(NotificationConstants.ACTION_CLICK_REFRESH);
+        intentFilter.addAction(NotificationConstants.ACTION_VOICE_CHANGE);
         Utils.getApp().registerReceiver(receiver, intentFilter);
     }
 
