@@ -11,7 +11,7 @@ public final class NoTransition {
     }
 
     @SuppressWarnings("unchecked")
-    public static <R> ResourceFetcherFactory<R> oo0OOOoo() {
+    public static <R> ResourceFetcherFactory<R> getFactory() {
         return (ResourceFetcherFactory<R>) FACTORY;
     }
 }

@@ -10,23 +10,22 @@ import unnamed.ResourceFetcherFactory;
 
 public abstract class OOO0000<CHILD extends OOO0000<CHILD, TranscodeType>, TranscodeType>
     implements Cloneable {
-    private ResourceFetcherFactory<? super TranscodeType> oO000 = NoTransition.oo0OOOoo();
+    private ResourceFetcherFactory<? super TranscodeType> transitionFactory = NoTransition.getFactory();
 
     @SuppressWarnings("unchecked")
     @NonNull
-    public final CHILD o0O0ooo0(
+    public final CHILD transition(
         @NonNull ResourceFetcherFactory<? super TranscodeType> transformation) {
-        this.oO000 = com.bumptech.glide.util.Preconditions.checkNotNull(transformation);
-        CHILD result = o0Oo();
-        return result;
+        this.transitionFactory = com.bumptech.glide.util.Preconditions.checkNotNull(transformation);
+        return self();
     }
     @NonNull
-    public final CHILD oO0oOOo(int fallbackId) {
-        return o0O0ooo0(new IdFetcherFactory<TranscodeType>(fallbackId));
+    public final CHILD transition(int fallbackId) {
+        return transition(new IdFetcherFactory<TranscodeType>(fallbackId));
     }
     @NonNull
-    public final CHILD oOooOooO() {
-        return o0O0ooo0(NoTransition.oo0OOOoo());
+    public final CHILD dontTransition() {
+        return transition(NoTransition.getFactory());
     }
     @SuppressWarnings("unchecked")
     @Override
@@ -38,17 +37,17 @@ public abstract class OOO0000<CHILD extends OOO0000<CHILD, TranscodeType>, Trans
         }
     }
 
-    final ResourceFetcherFactory<? super TranscodeType> oo0OOOoo() {
-        return oO000;
+    final ResourceFetcherFactory<? super TranscodeType> getTransitionFactory() {
+        return transitionFactory;
     }
     @NonNull
-    public final CHILD ooO0O(
+    public final CHILD transition(
         @NonNull AnimatorTransition.Animator animator) {
-        return o0O0ooo0(new AnimatorFetcherFactory<TranscodeType>(animator));
+        return transition(new AnimatorFetcherFactory<TranscodeType>(animator));
     }
 
     @SuppressWarnings("unchecked")
-    private CHILD o0Oo() {
+    private CHILD self() {
         return (CHILD) this;
     }
 }

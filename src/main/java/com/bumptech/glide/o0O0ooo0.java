@@ -18,144 +18,144 @@ import unnamed.Target;
 
 public class o0O0ooo0<T> implements AbsListView.OnScrollListener {
 
-    private final RequestManager oo0OOOoo;
-    private final oOooOooO<T> oO0oOOo;
-    private final oo0OO0o<T> o0Oo;
-    private final o0Oo oOooOooO;
-    private final int oo0OO0o;
+    private final RequestManager requestManager;
+    private final PreloadSizeProvider<T> preloadDimensionProvider;
+    private final PreloadModelProvider<T> preloadModelProvider;
+    private final PreloadTargetQueue preloadTargetQueue;
+    private final int maxPreload;
 
-    private int oO00oO0O = -1;
-    private int oO00oO0;
-    private boolean OOO0000 = true;
-    private int ooO0O;
-    private int o0O0ooo0;
+    private int lastFirstVisible = -1;
+    private int totalItemCount;
+    private boolean isIncreasing = true;
+    private int lastStart;
+    private int lastEnd;
 
-    public interface oOooOooO<T> {
+    public interface PreloadSizeProvider<T> {
 
         @Nullable
-        int[] oo0OO0o(@NonNull T item, int adapterPosition, int itemPosition);
+        int[] getPreloadSize(@NonNull T item, int adapterPosition, int itemPosition);
     }
 
-    public interface oo0OO0o<U> {
+    public interface PreloadModelProvider<U> {
 
         @NonNull
-        List<U> oo0OO0o(int position);
+        List<U> getPreloadItems(int position);
 
         @Nullable
-        RequestBuilder<?> oOooOooO(@NonNull U item);
+        RequestBuilder<?> getPreloadRequestBuilder(@NonNull U item);
     }
 
     public o0O0ooo0(
         @NonNull RequestManager requestManager,
-        @NonNull oo0OO0o<T> preloadModelProvider,
-        @NonNull oOooOooO<T> preloadDimensionProvider,
+        @NonNull PreloadModelProvider<T> preloadModelProvider,
+        @NonNull PreloadSizeProvider<T> preloadDimensionProvider,
         int maxPreload) {
-        this.oo0OOOoo = requestManager;
-        this.o0Oo = preloadModelProvider;
-        this.oO0oOOo = preloadDimensionProvider;
-        this.oo0OO0o = maxPreload;
-        oOooOooO = new o0Oo(maxPreload + 1);
+        this.requestManager = requestManager;
+        this.preloadModelProvider = preloadModelProvider;
+        this.preloadDimensionProvider = preloadDimensionProvider;
+        this.maxPreload = maxPreload;
+        preloadTargetQueue = new PreloadTargetQueue(maxPreload + 1);
     }
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
     }
 
-    private void oo0OO0o() {
-        for (int i = 0; i < oOooOooO.oo0OO0o.size(); i++) {
-            oo0OOOoo.clear(oOooOooO.oo0OO0o(0, 0));
+    private void cancelAll() {
+        for (int i = 0; i < preloadTargetQueue.queue.size(); i++) {
+            requestManager.clear(preloadTargetQueue.next(0, 0));
         }
     }
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount,
         int totalItemCount) {
-        this.oO00oO0 = totalItemCount;
+        this.totalItemCount = totalItemCount;
 
-        if (firstVisibleItem > oO00oO0O) {
-            oo0OOOoo(firstVisibleItem + visibleItemCount /*leadingItem*/, true);
-        } else if (firstVisibleItem < oO00oO0O) {
-            oo0OOOoo(firstVisibleItem /*trailingItem*/, false);
+        if (firstVisibleItem > lastFirstVisible) {
+            preload(firstVisibleItem + visibleItemCount /*leadingItem*/, true);
+        } else if (firstVisibleItem < lastFirstVisible) {
+            preload(firstVisibleItem /*trailingItem*/, false);
         }
-        oO00oO0O = firstVisibleItem;
+        lastFirstVisible = firstVisibleItem;
     }
 
-    private void oo0OOOoo(int leadingItem, boolean isScrollingDown) {
-        if (OOO0000 != isScrollingDown) {
-            OOO0000 = isScrollingDown;
-            oo0OO0o();
+    private void preload(int leadingItem, boolean isScrollingDown) {
+        if (isIncreasing != isScrollingDown) {
+            isIncreasing = isScrollingDown;
+            cancelAll();
         }
-        int direction = OOO0000 ? oo0OO0o : -oo0OO0o;
-        oOooOooO(leadingItem, leadingItem + direction);
+        int direction = isIncreasing ? maxPreload : -maxPreload;
+        preloadRange(leadingItem, leadingItem + direction);
     }
 
-    private void oOooOooO(int leadingItem, int offset) {
+    private void preloadRange(int leadingItem, int offset) {
         int start, end;
         if (leadingItem < offset) {
-            start = Math.max(o0O0ooo0, leadingItem);
+            start = Math.max(lastEnd, leadingItem);
             end = offset;
         } else {
             start = offset;
-            end = Math.min(ooO0O, leadingItem);
+            end = Math.min(lastStart, leadingItem);
         }
-        start = Math.min(oO00oO0, start);
-        end = Math.min(oO00oO0, end);
+        start = Math.min(totalItemCount, start);
+        end = Math.min(totalItemCount, end);
 
-        start = Math.min(oO00oO0, Math.max(0, start)); // Skip out of bounds start values
+        start = Math.min(totalItemCount, Math.max(0, start)); // Skip out of bounds start values
 
         if (leadingItem < offset) {
             for (int i = start; i < end; i++) {
-                List<T> items = o0Oo.oo0OO0o(i);
-                o0Oo(items, i, true);
+                List<T> items = preloadModelProvider.getPreloadItems(i);
+                preloadAdapterPosition(items, i, true);
             }
         } else {
             for (int i = end - 1; i >= start; i--) {
-                List<T> items = o0Oo.oo0OO0o(i);
-                o0Oo(items, i, false);
+                List<T> items = preloadModelProvider.getPreloadItems(i);
+                preloadAdapterPosition(items, i, false);
             }
         }
-        ooO0O = start;
-        o0O0ooo0 = end;
+        lastStart = start;
+        lastEnd = end;
     }
 
-    private void o0Oo(List<T> items, int position, boolean isScrollingUp) {
+    private void preloadAdapterPosition(List<T> items, int position, boolean isScrollingUp) {
         final int count = items.size();
         if (isScrollingUp) {
             for (int i = 0; i < count; i++) {
-                oO0oOOo(items.get(i), position, i);
+                preloadItem(items.get(i), position, i);
             }
         } else {
             for (int i = count - 1; i >= 0; i--) {
-                oO0oOOo(items.get(i), position, i);
+                preloadItem(items.get(i), position, i);
             }
         }
     }
 
-    private void oO0oOOo(@Nullable T item, int position, int i) {
+    private void preloadItem(@Nullable T item, int position, int i) {
         if (item == null) {
             return;
         }
-        int[] dimensions = oO0oOOo.oo0OO0o(item, position, i);
+        int[] dimensions = preloadDimensionProvider.getPreloadSize(item, position, i);
         if (dimensions == null) {
             return;
         }
 
         @SuppressWarnings("unchecked")
-        RequestBuilder<Object> preloadRequest = (RequestBuilder<Object>) o0Oo.oOooOooO(item);
+        RequestBuilder<Object> preloadRequest = (RequestBuilder<Object>) preloadModelProvider.getPreloadRequestBuilder(item);
         if (preloadRequest == null) {
             return;
         }
 
-        preloadRequest.into(oOooOooO.oo0OO0o(dimensions[0], dimensions[1]));
+        preloadRequest.into(preloadTargetQueue.next(dimensions[0], dimensions[1]));
     }
 
-    private static final class oo0OOOoo implements Target<Object> {
+    private static final class PreloadTarget implements Target<Object> {
 
-        int oooo0Oo;
-        int oO000;
+        int photoWidth;
+        int photoHeight;
 
         @Nullable
-        private Request ooOo00;
+        private Request request;
 
         @Override
         public void onStart() {
@@ -174,13 +174,13 @@ public class o0O0ooo0<T> implements AbsListView.OnScrollListener {
 
         @Override
         public void setRequest(@Nullable Request request) {
-            this.ooOo00 = request;
+            this.request = request;
         }
 
         @Override
         @Nullable
         public Request getRequest() {
-            return ooOo00;
+            return request;
         }
 
         @Override
@@ -195,7 +195,7 @@ public class o0O0ooo0<T> implements AbsListView.OnScrollListener {
 
         @Override
         public void getSize(@NonNull SizeReadyCallback cb) {
-            cb.onSizeReady(oooo0Oo, oO000);
+            cb.onSizeReady(photoWidth, photoHeight);
         }
 
         @Override
@@ -215,21 +215,21 @@ public class o0O0ooo0<T> implements AbsListView.OnScrollListener {
         }
     }
 
-    private static final class o0Oo {
-        final Queue<oo0OOOoo> oo0OO0o;
+    private static final class PreloadTargetQueue {
+        final Queue<PreloadTarget> queue;
 
-        o0Oo(int size) {
-            oo0OO0o = Util.createQueue(size);
+        PreloadTargetQueue(int size) {
+            queue = Util.createQueue(size);
             for (int i = 0; i < size; i++) {
-                oo0OO0o.offer(new oo0OOOoo());
+                queue.offer(new PreloadTarget());
             }
         }
 
-        public oo0OOOoo oo0OO0o(int width, int height) {
-            oo0OOOoo result = oo0OO0o.poll();
-            oo0OO0o.offer(result);
-            result.oooo0Oo = width;
-            result.oO000 = height;
+        public PreloadTarget next(int width, int height) {
+            PreloadTarget result = queue.poll();
+            queue.offer(result);
+            result.photoWidth = width;
+            result.photoHeight = height;
             return result;
         }
     }
