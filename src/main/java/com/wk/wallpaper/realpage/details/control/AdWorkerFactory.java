@@ -7,13 +7,13 @@ import com.xm.ark.adcore.core.AdWorker;
 import com.xm.ark.adcore.core.AdWorkerParams;
 import com.xm.ark.adcore.core.IAdListener;
 import com.xm.ark.base.common.ad.SceneAdRequest;
-import com.xm.ark.ext.oOO0OOOO;
+import com.xm.ark.ext.ExtAdListener;
 
 public class AdWorkerFactory {
 
     // Forwards every callback to the given listener, which may be null.
-    private static oOO0OOOO toAdListener(IAdListener listener) {
-        return new oOO0OOOO() {
+    private static ExtAdListener toAdListener(IAdListener listener) {
+        return new ExtAdListener() {
             @Override
             public void onStimulateSuccess() {
                 if (listener != null) listener.onStimulateSuccess();
@@ -73,22 +73,22 @@ public class AdWorkerFactory {
         return new AdWorker(context, new SceneAdRequest(positionId), params, listener);
     }
 
-    public static com.xm.ark.ext.oO0oOOo createBannerWorker(Context context, ViewGroup bannerContainer, String positionId, IAdListener listener) {
+    public static com.xm.ark.ext.ExtAdWorker createBannerWorker(Context context, ViewGroup bannerContainer, String positionId, IAdListener listener) {
         AdWorkerParams params = new AdWorkerParams();
         params.setBannerContainer(bannerContainer);
-        return new com.xm.ark.ext.oO0oOOo(context, new SceneAdRequest(positionId), params, toAdListener(listener));
+        return new com.xm.ark.ext.ExtAdWorker(context, new SceneAdRequest(positionId), params, toAdListener(listener));
     }
 
-    public static com.xm.ark.ext.oO0oOOo createFullScreenWorker(Context context, String positionId, IAdListener listener) {
-        return new com.xm.ark.ext.oO0oOOo(context, new SceneAdRequest(positionId), null, toAdListener(listener));
+    public static com.xm.ark.ext.ExtAdWorker createFullScreenWorker(Context context, String positionId, IAdListener listener) {
+        return new com.xm.ark.ext.ExtAdWorker(context, new SceneAdRequest(positionId), null, toAdListener(listener));
     }
 
     public static AdWorker createSceneWorker(Context context, String positionId, IAdListener listener) {
         return new AdWorker(context, new SceneAdRequest(positionId), null, listener);
     }
 
-    public static com.xm.ark.ext.oO0oOOo createParamsWorker(Context context, AdWorkerParams params, String positionId, IAdListener listener) {
-        return new com.xm.ark.ext.oO0oOOo(context, new SceneAdRequest(positionId), params, toAdListener(listener));
+    public static com.xm.ark.ext.ExtAdWorker createParamsWorker(Context context, AdWorkerParams params, String positionId, IAdListener listener) {
+        return new com.xm.ark.ext.ExtAdWorker(context, new SceneAdRequest(positionId), params, toAdListener(listener));
     }
 
     public static AdWorker createParamsAdWorker(Context context, AdWorkerParams params, String positionId, IAdListener listener) {
