@@ -41,18 +41,7 @@ public class AdManager {
         if (platform == null) {
             return null;
         }
-        AdSource source = sources.get(platform);
-        if (source == null) {
-            synchronized (sources) {
-                source = sources.get(platform);
-                if (source == null) {
-                    source = AdComponentLoaderFactory.tryCreateAdSource(platform);
-                    if (source != null) {
-                        sources.put(platform, source);
-                    }
-                }
-            }
-        }
-        return source;
+        // computeIfAbsent creates a platform's source once, even when threads ask at the same time
+        return sources.computeIfAbsent(platform, AdComponentLoaderFactory::tryCreateAdSource);
     }
 }
