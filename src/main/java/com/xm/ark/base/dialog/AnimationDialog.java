@@ -3,13 +3,14 @@ package com.xm.ark.base.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Dialog built from a layout, faded in when shown and out when dismissed.
@@ -56,15 +57,8 @@ public abstract class AnimationDialog extends Dialog {
     }
 
     private boolean isHostGone() {
-        Context ctx = getContext();
-        while (ctx instanceof ContextWrapper) {
-            if (ctx instanceof Activity) {
-                Activity activity = (Activity) ctx;
-                return activity.isFinishing() || activity.isDestroyed();
-            }
-            ctx = ((ContextWrapper) ctx).getBaseContext();
-        }
-        return false;
+        Activity activity = ActivityUtils.getActivityByContext(getContext());
+        return activity != null && !ActivityUtils.isActivityAlive(activity);
     }
 
     public void dismissNoAnimation() {
