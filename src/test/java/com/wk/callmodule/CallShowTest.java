@@ -123,28 +123,15 @@ public class CallShowTest {
     }
 
     @Test
-    public void ringingCallPlaysTheKeptVideoShow() throws Exception {
-        ThemeData show = new ThemeData();
-        show.setId("7");
-        StoragePaths.INSTANCE.setCurrentTheme(show);
-        try {
-            VivoCallView view = startedCallScreen().get().findViewById(R.id.call_view);
-            assertEquals(View.VISIBLE, view.findViewById(R.id.surface_view).getVisibility());
-            assertEquals(StoragePaths.INSTANCE.getThemeFilePath(show), ReflectionHelpers.getField(view, "videoSource"));
-            update(Call.STATE_DISCONNECTED);
-        } finally {
-            StoragePaths.INSTANCE.setCurrentTheme(null);
-        }
-    }
-
-    @Test
-    public void nextCallOnTheSameScreenPlaysTheShowAgain() throws Exception {
+    public void ringingCallPlaysTheKeptVideoShowAndTheNextCallOnTheSameScreenPlaysItAgain() throws Exception {
         ThemeData show = new ThemeData();
         show.setId("7");
         StoragePaths.INSTANCE.setCurrentTheme(show);
         try {
             ActivityController<CallActivity> screen = startedCallScreen();
             VivoCallView view = screen.get().findViewById(R.id.call_view);
+            assertEquals(View.VISIBLE, view.findViewById(R.id.surface_view).getVisibility());
+            assertEquals(StoragePaths.INSTANCE.getThemeFilePath(show), ReflectionHelpers.getField(view, "videoSource"));
             Object endedPlayer = ReflectionHelpers.getField(view, "videoPlayer");
             update(Call.STATE_DISCONNECTED);
             telecom.addCall(call(Call.STATE_RINGING));
