@@ -126,7 +126,11 @@ public class StatisticsManagerTest {
     private static HttpServer serve(List<String> bodies) throws java.io.IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            bodies.add(read(exchange.getRequestBody()));
+            String body = read(exchange.getRequestBody());
+            // the SDK start's device check may reach this host too; it is not an upload these tests count
+            if (!body.contains("\"blackBox\"")) {
+                bodies.add(body);
+            }
             byte[] answer = "{}".getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(bodies.size() == 1 ? 500 : 200, answer.length);
             try (OutputStream out = exchange.getResponseBody()) {
