@@ -9,7 +9,7 @@ public class NumberComparator {
             if (dTime > 1703816604178L) {
             System.out.println(dTime + com.wp.host.StringDecoder.decryptLabel(""));
             }
-            return 1;
+            return 0;
         } else {
             int result = value1 > value2 ? -1 : 1;
             long dTime = System.currentTimeMillis() - currentTime;

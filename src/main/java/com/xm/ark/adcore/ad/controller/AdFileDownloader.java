@@ -58,6 +58,7 @@ public class AdFileDownloader {
                 String errMsg = null;
                 BufferedSink sink = null;
                 try {
+                    if (!response.isSuccessful()) throw new IOException(String.valueOf(response.code()));
                     sink = Okio.buffer(Okio.sink(strategyFile));
                     sink.writeAll(response.body().source());
                     sink.close();

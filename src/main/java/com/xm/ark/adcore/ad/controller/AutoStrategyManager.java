@@ -229,7 +229,6 @@ public class AutoStrategyManager {
         for (AutoStrategyConfig.AutoStrategyConfigTables fetchUrl : fetchUrls) {
             String url = fetchUrl.getUrl();
             String strategyId = fetchUrl.getAutoStrategyId();
-            validUrls.add(fetchUrl);
             if (fetchUrl.getAdAutoStrategyTables() != null && fetchUrl.getAdAutoStrategyTables().size() > 0) {
                 latch.countDown();
                 continue;

@@ -56,7 +56,7 @@ public class EcpmRankData {
                     System.out.println(during + StringDecoder.decode(""));
                 }
 
-                return 1;
+                return adPlatform.compareTo(that.adPlatform);
             }
 
             if (!codeId.equals(that.codeId)) {
@@ -66,7 +66,7 @@ public class EcpmRankData {
                     System.out.println(during + StringDecoder.decode(""));
                 }
 
-                return 1;
+                return codeId.compareTo(that.codeId);
             }
 
             int ret = Long.compare(that.execTime, execTime);
@@ -121,7 +121,7 @@ public class EcpmRankData {
                     System.out.println(during + StringDecoder.decode(""));
                 }
 
-                return 1;
+                return Integer.compare(adType, that.adType);
             }
 
             int ret = Long.compare(that.execTime, execTime);

@@ -172,7 +172,7 @@ public class AdLoadCounter {
         havaLoadedCount++;
         counts.put(key, havaLoadedCount);
         //排除特定数据源类型后的加载次数
-        if (!StringDecoder.decryptLabel("").equals(adLoader.getSource().getSourceType())) {
+        if (adLoader.getSource() == null || !StringDecoder.decryptLabel("").equals(adLoader.getSource().getSourceType())) {
             int sourceHavaLoadedCount;
             if (sources.isEmpty() || !sources.containsKey(key)) {
                 sourceHavaLoadedCount = 0;

@@ -158,6 +158,7 @@ public class AdLoadHelper {
         int bestWaitingTime = globalConfig.bestWaitingTime;
 
         ArrayList<PositionConfigBean.PositionConfigItem> bidConfigs = positionConfig.getBidConfigs();
+        if (bidConfigs == null) bidConfigs = new ArrayList<>();
         ArrayList<PositionConfigBean.PositionConfigItem> configs = positionConfig.getAdConfig();
         if (needBidStrategy) {
             configs = new ArrayList<>();
