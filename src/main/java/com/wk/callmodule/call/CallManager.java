@@ -11,7 +11,6 @@ import android.telecom.Call;
 import android.telecom.CallAudioState;
 import android.telephony.SubscriptionManager;
 import android.text.TextUtils;
-import android.util.ArrayMap;
 
 import androidx.annotation.RequiresApi;
 
@@ -24,6 +23,8 @@ import com.xm.ark.base.common.MessageEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.LinkedHashMap;
+
 /**
  * 来电管理类
  * <p>
@@ -34,7 +35,7 @@ public class CallManager {
 
     private static CallManager instance;
 
-    private ArrayMap callbacks = new ArrayMap();
+    private LinkedHashMap callbacks = new LinkedHashMap();
 
     private Call.Callback callback;
     private boolean onHold;
@@ -198,7 +199,7 @@ public class CallManager {
         if (null == callbacks || callbacks.isEmpty()) {
             return null;
         }
-        return (Call) callbacks.keyAt(0);
+        return (Call) callbacks.keySet().iterator().next();
     }
 
     /**

@@ -58,7 +58,7 @@ public class FloatWindow {
     }
 
     public static void removeView() {
-        if (viewRef == null || viewRef.get() == null || windowManager == null) return;
+        if (viewRef == null || viewRef.get() == null || windowManager == null || viewRef.get().getParent() == null) return;
         windowManager.removeViewImmediate(viewRef.get());
         viewRef = null;
     }

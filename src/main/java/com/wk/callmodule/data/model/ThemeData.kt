@@ -73,6 +73,8 @@ class ThemeData(@Id var entityId: Long = 0L,
         return id == other.id
     }
 
+    override fun hashCode(): Int = id.hashCode()
+
     constructor(parcel: Parcel) : this(
             parcel.readLong(),
             parcel.readString()!!,

@@ -70,11 +70,7 @@ class SettingCommonActivity : SimpleActivity<ActivitySettingCommonBinding>(R.lay
             // the path is "null" when Glide has no cache directory
             val externalCachePath = Glide.getPhotoCacheDir(this@SettingCommonActivity)?.absolutePath.toString()
             val path = StoragePaths.getDataDir()
-            try {
-                FileUtils2.deleteFile(path)
-            } catch (ignored: Exception) {
-            }
-            val cacheSize = computeFileSize(externalCachePath)
+            val cacheSize = computeFileSize(externalCachePath) + computeFileSize(path)
             val cacheFormatSize = formatSize(cacheSize)
 
             withContext(Dispatchers.Main) {
