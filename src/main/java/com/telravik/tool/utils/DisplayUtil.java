@@ -188,9 +188,8 @@ public class DisplayUtil {
         int layoutHeight = windowHeight;
         int heightBase = isLandscape ? 480 : 800;
         int widthBase = isLandscape ? 800 : 480;
-        // integer division, the scales are whole numbers
-        widthScale = layoutWidth / widthBase;
-        heightScale = layoutHeight / heightBase;
+        widthScale = (float) layoutWidth / widthBase;
+        heightScale = (float) layoutHeight / heightBase;
         try {
             ViewConfiguration viewConfig = ViewConfiguration.get(context);
             if (viewConfig != null) {

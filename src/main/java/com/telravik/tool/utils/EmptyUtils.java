@@ -1,6 +1,7 @@
 package com.telravik.tool.utils;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
@@ -28,6 +29,7 @@ public class EmptyUtils {
      public static boolean isAllFieldsNull(Object obj) {
          if (obj == null) return true;
          for (Field f : obj.getClass().getDeclaredFields()) {
+             if (Modifier.isStatic(f.getModifiers())) continue;
              f.setAccessible(true);
              Object object = null;
              try {

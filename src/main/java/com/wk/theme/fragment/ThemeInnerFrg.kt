@@ -138,6 +138,8 @@ class ThemeInnerFrg : AbstractFragment<FragmentThemeInnerBinding>() {
         if (data == null) {
             isRefreshing = false
             binding.refreshLayout.finishRefresh()
+            isLoadingMore = false
+            binding.refreshLayout.finishLoadMore()
             (findChildView(R.id.ll_empty) as LinearLayout).visibility = View.VISIBLE
             return
         }

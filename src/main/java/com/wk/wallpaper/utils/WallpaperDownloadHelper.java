@@ -182,6 +182,9 @@ public class WallpaperDownloadHelper {
             if (showDownLoadingDialog) {
                 ToastHelper.showError(StringDecoder.decryptLabel(""));
             }
+            if (listener != null) {
+                ThreadUtils.runInUIThread(listener::fail);
+            }
         }
     }
 
@@ -203,6 +206,9 @@ public class WallpaperDownloadHelper {
         } else {
             if (showDownLoadingDialog) {
                 ToastHelper.showError(StringDecoder.decryptLabel(""));
+            }
+            if (listener != null) {
+                ThreadUtils.runInUIThread(listener::fail);
             }
         }
     }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 
 import cn.prisanex.notification.WallpaperNotification;
 
+import com.blankj.utilcode.util.Utils;
 import com.telravik.tool.network.NetworkHelper;
 import com.telravik.tool.network.response.IResponse;
 import com.telravik.tool.utils.DebugLog;
@@ -114,7 +115,7 @@ public class SceneAdInitializer extends LaunchBridge {
 
         if (!isHide && !isFinish && !DeviceUtils.isRestricted()) {
             WallpaperNotification.getInstance().refreshCurrent();
-            sendCallReceiverBroadcast(activity);
+            sendCallReceiverBroadcast(activity != null ? activity : Utils.getApp());
         }
         if (!isHide && isFinish) {
             WidgetUpdater.Companion.refresh();

@@ -15,7 +15,7 @@ internal class GlideConfigApplier : ConfigApplier {
         GlideConfigApplier.diskCacheSize = diskCacheSize
         GlideConfigApplier.placeholderRes = placeholder
         if (error != null) {
-            GlideConfigApplier.errorRes = error
+            GlideConfigApplier.placeholderRes = error
         }
     }
 

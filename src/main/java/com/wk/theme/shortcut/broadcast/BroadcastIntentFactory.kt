@@ -30,15 +30,15 @@ object BroadcastIntentFactory {
         }
         PushAutoTrackHelper.hookIntentGetBroadcast(
             context, 0,
-            intent, PendingIntent.FLAG_ONE_SHOT
+            intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
         )
         val service = PendingIntent.getBroadcast(
             context, 0,
-            intent, PendingIntent.FLAG_ONE_SHOT
+            intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
         )
         PushAutoTrackHelper.hookPendingIntentGetBroadcast(
             service, context, 0,
-            intent, PendingIntent.FLAG_ONE_SHOT
+            intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
         )
         return service.intentSender
     }

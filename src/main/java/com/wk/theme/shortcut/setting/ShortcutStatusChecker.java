@@ -181,7 +181,13 @@ public class ShortcutStatusChecker {
         }
 
         Uri uri = Uri.parse(StringDecoder.decryptLabel(""));
-        Cursor c = resolver.query(uri, null, null, null, null);
+        Cursor c;
+        try {
+            c = resolver.query(uri, null, null, null, null);
+        } catch (Exception e) {
+            DebugLog.logTaggedPair(logTag, e.getMessage());
+            return 2;
+        }
         if (c == null) {
             DebugLog.logTaggedPair(logTag, StringDecoder.decryptLabel(""));
 

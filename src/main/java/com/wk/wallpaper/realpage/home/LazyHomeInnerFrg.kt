@@ -160,7 +160,7 @@ open class LazyHomeInnerFrg : AbstractFragment<FragmentLazyHomeInnerBinding>() {
                             }
                         }
                     }
-                    categories[selectedIndex].select = true
+                    categories.getOrNull(selectedIndex)?.select = true
                 }
                 labelAdapter?.notifyDataSetChanged()
                 setupViewPager()

@@ -59,6 +59,7 @@ public class LaunchAdActivity extends AppCompatActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         ARouter.getInstance().inject(this);
         handleIntent();
     }

@@ -177,7 +177,10 @@ class AdHolder(
 
     companion object {
         private fun loadAd(holder: AdHolder) {
-            if (holder.adShown || holder.binding.adContainer.childCount > 0) return
+            if (holder.adShown || holder.binding.adContainer.childCount > 0) {
+                holder.binding.ivAdPlaceholder.gone()
+                return
+            }
 
             val adParams = AdWorkerParams()
 

@@ -42,7 +42,7 @@ internal class UnityGravityContentView(context: Context, attributeSet: Attribute
     }
 
     override fun fadeIn() {
-        hide(binding.playerContainer)
+        show(binding.playerContainer)
         val fadeInAnimation = AlphaAnimation(0f, 1f)
         fadeInAnimation.duration = 300
         fadeInAnimation.setAnimationListener(object : Animation.AnimationListener {

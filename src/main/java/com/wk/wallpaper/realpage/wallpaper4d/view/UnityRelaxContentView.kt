@@ -71,7 +71,7 @@ class UnityRelaxContentView(
 
 
     override fun fadeIn() {
-        hide(binding.playerContainer)
+        show(binding.playerContainer)
         val fadeIn = AlphaAnimation(0f, 1f)
         fadeIn.duration = 400
         fadeIn.setAnimationListener(NoOpAnimationListener())
