@@ -21,6 +21,7 @@ import android.view.SurfaceView;
 import callshow.common.util.solbedor.MiuiSetSolbeDor;
 
 import com.wk.callmodule.call.VivoCallView;
+import com.wk.callmodule.data.model.ThemeData;
 import com.wk.callmodule.player.XPlayer;
 import com.wk.callmodule.util.MediaMuxUtil;
 
@@ -142,5 +143,14 @@ public class CallShowMediaTest {
         File video = new File(app.getCacheDir(), "show-video.mp4");
         MediaMuxUtil.INSTANCE.saveTrackToFile(extractor, 0, video.getPath());
         assertTrue(video.length() > 0);
+    }
+
+    @Test
+    public void themesWithTheSameIdAreOneEntryInASet() {
+        ThemeData kept = new ThemeData();
+        kept.setId("7");
+        ThemeData loaded = new ThemeData();
+        loaded.setId("7");
+        assertEquals(1, new java.util.HashSet<>(java.util.Arrays.asList(kept, loaded)).size());
     }
 }

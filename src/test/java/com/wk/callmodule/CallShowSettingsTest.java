@@ -27,6 +27,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.StoragePaths;
+
 @RunWith(RobolectricTestRunner.class)
 public class CallShowSettingsTest {
 
@@ -45,9 +47,15 @@ public class CallShowSettingsTest {
         try (FileOutputStream out = new FileOutputStream(new File(cacheDir, "picture"))) {
             out.write(new byte[2048]);
         }
+        File record = new File(StoragePaths.INSTANCE.getDataDir(), "record");
+        try (FileOutputStream out = new FileOutputStream(record)) {
+            out.write(new byte[1024]);
+        }
         SettingCommonActivity activity = Robolectric.buildActivity(SettingCommonActivity.class).setup().get();
         assertTrue(activity.binding.itemCallShow.isChecked());
-        await(() -> "2".contentEquals(activity.binding.itemCleanCache.getContent()));
+        // opening the screen only counts the cache and the data folder
+        await(() -> "3".contentEquals(activity.binding.itemCleanCache.getContent()));
+        assertTrue(record.exists());
 
         activity.binding.itemCallShow.performClick();
         CheckCloseCallShowDialog close = (CheckCloseCallShowDialog) ShadowDialog.getLatestDialog();
@@ -59,6 +67,7 @@ public class CallShowSettingsTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(() -> "0".contentEquals(activity.binding.itemCleanCache.getContent()));
         assertFalse(new File(cacheDir, "picture").exists());
+        assertFalse(record.exists());
 
         activity.binding.itemLogoutAccount.performClick();
         assertEquals(LogoutHintActivity.class.getName(),

@@ -58,8 +58,12 @@ public class CallShowTest {
     private IInCallService telecom;
 
     private static ParcelableCall call(int state) {
-        return new ParcelableCall.ParcelableCallBuilder().setId("1").setState(state)
-                .setHandle(Uri.fromParts("tel", "10086", null))
+        return call("1", "10086", state);
+    }
+
+    private static ParcelableCall call(String id, String number, int state) {
+        return new ParcelableCall.ParcelableCallBuilder().setId(id).setState(state)
+                .setHandle(Uri.fromParts("tel", number, null))
                 .setConferenceableCallIds(new ArrayList<>()).setChildCallIds(new ArrayList<>())
                 .setCannedSmsResponses(new ArrayList<>()).createParcelableCall();
     }
@@ -176,5 +180,20 @@ public class CallShowTest {
         assertFalse(CallManager.getInstance().isSpeakerOn());
         update(Call.STATE_DISCONNECTED);
         assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
+    }
+
+    @Test
+    public void theFirstRegisteredCallStaysTheActiveOneUntilItEnds() throws Exception {
+        String[] numbers = {"10086", "10010", "10000", "95588"};
+        for (int i = 1; i < numbers.length; i++) {
+            telecom.addCall(call(String.valueOf(i + 1), numbers[i], Call.STATE_RINGING));
+        }
+        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < numbers.length; i++) {
+            assertEquals(numbers[i], CallManager.getInstance().getActiveCall().getDetails().getHandle().getSchemeSpecificPart());
+            telecom.updateCall(call(String.valueOf(i + 1), numbers[i], Call.STATE_DISCONNECTED));
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(null, CallManager.getInstance().getActiveCall());
     }
 }

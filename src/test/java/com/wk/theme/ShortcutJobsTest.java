@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.IntentSender;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 
 import androidx.core.content.pm.ShortcutInfoCompat;
 
+import com.wk.theme.shortcut.broadcast.BroadcastIntentFactory;
+import com.wk.theme.shortcut.broadcast.NormalCreateBroadcastReceiver;
 import com.wk.theme.shortcut.core.Executor;
 import com.wk.theme.shortcut.core.PinCallback;
 import com.wk.theme.shortcut.core.ShortcutCreator;
@@ -20,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShortcutJobsTest {
@@ -48,5 +54,21 @@ public class ShortcutJobsTest {
         assertTrue(creator.isPinned("theme"));
         // no launcher here tells the permission state, so the probe sends the user to the app's settings
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void aSecondRequestBeforeTheFirstIsConfirmedCallsBackWithItsOwnShortcut() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String action = NormalCreateBroadcastReceiver.Companion.getShortcutAction();
+        Bundle first = new Bundle();
+        first.putString("id", "theme");
+        Bundle second = new Bundle();
+        second.putString("id", "widget");
+        BroadcastIntentFactory.INSTANCE.createIntentSender(app, action, NormalCreateBroadcastReceiver.class, first);
+        IntentSender confirm = BroadcastIntentFactory.INSTANCE.createIntentSender(app, action,
+                NormalCreateBroadcastReceiver.class, second);
+        confirm.sendIntent(app, 0, null, null, null);
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        assertEquals("widget", sent.get(sent.size() - 1).getStringExtra("id"));
     }
 }

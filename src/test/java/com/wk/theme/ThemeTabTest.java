@@ -1,11 +1,13 @@
 package com.wk.theme;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -20,6 +22,7 @@ import com.wk.theme.fragment.ThemeFrg;
 import com.wk.theme.fragment.ThemeInnerFrg;
 import com.wk.theme.model.bean.ThemeBean;
 import com.wk.theme.model.bean.ThemeCategoryBean;
+import com.wk.theme.view.ThemeRefreshLayout;
 import com.wk.wallpaper.realpage.details.view.VideoPlayView;
 import com.wk.wallpaper.realpage.middlepage.data.AdapterData;
 
@@ -36,6 +39,11 @@ import unnamed.VipStatus;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThemeTabTest {
+
+    private static void pullUp(ThemeRefreshLayout refresh) {
+        refresh.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 500, 0));
+        refresh.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, 0, 0));
+    }
 
     @Test
     public void categoriesMakePagesAndThePageMixesAnAdIntoEveryEightThemesForNonVip() {
@@ -66,6 +74,15 @@ public class ThemeTabTest {
         ((MutableLiveData<List<ThemeBean>>) page.getViewModel().themeList()).setValue(themes(10));
         assertEquals(10, page.adapter.dataList().size());
         VipStatus.setVip(false);
+
+        // a load-more whose request fails (the view model hands null) ends, and the next pull loads again
+        ThemeRefreshLayout refresh = page.requireView().findViewById(R.id.refresh_layout);
+        pullUp(refresh);
+        assertTrue(page.isLoadingMore());
+        ((MutableLiveData<List<ThemeBean>>) page.getViewModel().themeList()).setValue(null);
+        assertFalse(page.isLoadingMore());
+        pullUp(refresh);
+        assertTrue(page.isLoadingMore());
 
         // a tap on the second label turns the pager to its page
         RecyclerView labels = theme.requireView().findViewById(R.id.recycler_view);

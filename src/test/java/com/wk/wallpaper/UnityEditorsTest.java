@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.wk.wallpaper.realpage.wallpaper4d.view.UnityGravityContentView;
@@ -38,6 +39,8 @@ public class UnityEditorsTest {
         relax.bindItemData(item);
         UnityPlayerView relaxPlayer = new UnityPlayerView(app);
         relax.setPlayerView(relaxPlayer);
+        relax.fadeIn();
+        assertEquals(View.VISIBLE, relax.getBinding().playerContainer.getVisibility());
         relax.getBinding().audioToggle.performClick();
         assertTrue(scene(relaxPlayer).config.openAudio);
         assertFalse(item.composite_data.config.openAudio);
@@ -48,6 +51,8 @@ public class UnityEditorsTest {
         gravity.bindItemData(item);
         UnityPlayerView gravityPlayer = new UnityPlayerView(app);
         gravity.setPlayerView(gravityPlayer);
+        gravity.fadeIn();
+        assertEquals(View.VISIBLE, gravity.getBinding().playerContainer.getVisibility());
         gravity.setBackgroundFile(picked);
         for (int i = 0; i < 500 && gravityPlayer.getSceneConfig() == null; i++) Thread.sleep(10);
         File background = new File(scene(gravityPlayer).config.backgroundPath);

@@ -130,6 +130,11 @@ public class WallpaperAdsTest {
         await(() -> events.contains("dismissed:1") && shown.adContainer.getChildCount() == 1);
         assertEquals(View.GONE, shown.ivAdPlaceholder.getVisibility());
         assertEquals(View.GONE, failed.layoutAd.getVisibility());
+        // bound again, the cell that holds its ad keeps it uncovered
+        ((AdHolder) list.findViewHolderForAdapterPosition(0)).startAdLoad();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+        assertEquals(View.GONE, shown.ivAdPlaceholder.getVisibility());
+        assertEquals(1, shown.adContainer.getChildCount());
         failed.ivCover.performClick();
         assertEquals(Arrays.asList("dismissed:1", "click:1"), events);
     }

@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.DownloadCallback;
 import unnamed.VoiceController;
@@ -39,9 +40,10 @@ import unnamed.VoiceController;
 public class WallpaperDownloadTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<File> downloaded = new ArrayList<>();
+    private final AtomicInteger failures = new AtomicInteger();
     private final DownloadCallback callback = new DownloadCallback() {
         @Override public void onSuccess(WallPaperSourceBean.RecordsBean recordsBean, File file) { downloaded.add(file); }
-        @Override public void fail() {}
+        @Override public void fail() { failures.incrementAndGet(); }
     };
 
     private void awaitDownloads(int count) throws Exception {
@@ -88,5 +90,21 @@ public class WallpaperDownloadTest {
         assertEquals(DynamicWallpaperPreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(downloaded.get(2).getAbsolutePath(), VoiceController.getVideoPath(app));
         assertEquals(Integer.valueOf(1), Db.Companion.query(dao -> dao.countSettingsByScenes(java.util.Arrays.asList(1, 2))));
+    }
+
+    @Test
+    public void aVideoDownloadThatFailsReportsFail() throws Exception {
+        WallPaperSourceBean.RecordsBean record = new WallPaperSourceBean.RecordsBean();
+        record.setId(6);
+        record.setType(2);
+        record.setSourceUrl(Uri.fromFile(new File(app.getCacheDir(), "missing.mp4")).toString());
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        WallpaperDownloadHelper.getInstance().downloadWithPermission(record, callback, false, WallpaperDownloadHelper.MODE_SAVE);
+        for (int i = 0; i < 500 && failures.get() == 0; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, failures.get());
+        assertTrue(downloaded.isEmpty());
     }
 }

@@ -1,6 +1,7 @@
 package com.telravik.tool.image;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +15,9 @@ import android.widget.ImageView;
 
 import com.telravik.tool.image.api.ImageApiKtKt;
 import com.telravik.tool.image.transformation.ImageTransformation;
+import com.wp.host.R;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,5 +53,26 @@ public class ImageApiTest {
         Bitmap picture = ((BitmapDrawable) shown.getDrawable(1)).getBitmap();
         assertEquals(6, picture.getWidth());
         assertEquals(6, picture.getHeight());
+    }
+
+    @Test
+    public void aFailedLoadShowsTheConfiguredErrorPicture() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ImageConfig.Companion.configure(activity.getApplication(), config -> {
+            config.setErrorRes(R.drawable.ad_placeholder);
+            return Unit.INSTANCE;
+        });
+        ImageView view = new ImageView(activity);
+        activity.setContentView(view);
+        ImageApiKtKt.loadInto(view, request -> {
+            request.load(new File(activity.getCacheDir(), "missing.png"));
+            return Unit.INSTANCE;
+        });
+        for (int i = 0; i < 500 && view.getDrawable() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Bitmap expected = ((BitmapDrawable) activity.getDrawable(R.drawable.ad_placeholder)).getBitmap();
+        assertTrue(((BitmapDrawable) view.getDrawable()).getBitmap().sameAs(expected));
     }
 }

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -60,5 +61,15 @@ public class LaunchLifecycleCallbacksTest {
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertNotNull(activity.adController);
         assertTrue(activity.isFinishing());
+    }
+
+    /** Launched again while it runs, the ad screen takes the target its new intent names. */
+    @Test
+    public void hotStartAdScreenLaunchedAgainTakesTheNewTarget() {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<LaunchAdActivity> screen = Robolectric.buildActivity(LaunchAdActivity.class).setup();
+        // the extras' hidden names are all the blank key here
+        screen.newIntent(new Intent(app, LaunchAdActivity.class).putExtra("", "/launch/target"));
+        assertEquals("/launch/target", screen.get().targetUrl);
     }
 }

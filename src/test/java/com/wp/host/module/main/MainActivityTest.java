@@ -149,6 +149,24 @@ public class MainActivityTest {
     }
 
     @Test
+    public void homeTabWithOneCategoryShowsItsPage() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        try {
+            serve(server, 200, "{\"\":[{\"id\":5,\"name\":\"Sea\"}]}");
+            server.start();
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            HomeFragment home = HomeFragment.Companion.newInstance(0, 1);
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+            idleUntil(() -> !home.getChildFragmentManager().getFragments().isEmpty());
+            LazyHomeInnerFrg inner = (LazyHomeInnerFrg) home.getChildFragmentManager().getFragments().get(0);
+            idleUntil(() -> inner.getPagerAdapter() != null);
+            assertEquals(1, inner.getPagerAdapter().getItemCount());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
     public void backOpensExitDialogAndConfirmingFinishes() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.onBackPressed();
