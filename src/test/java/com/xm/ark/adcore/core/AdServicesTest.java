@@ -25,6 +25,7 @@ import com.xm.ark.adcore.ad.adsources.hudong_ad.data.HdAdData;
 import com.xm.ark.adcore.ad.cache.AdPreloadCache;
 import com.xm.ark.adcore.ad.cacheNoty.AdCacheMonitor;
 import com.xm.ark.adcore.ad.controller.AutoStrategyController;
+import com.xm.ark.adcore.ad.controller.AutoStrategyManager;
 import com.xm.ark.adcore.ad.data.AutoStrategyConfig;
 import com.xm.ark.adcore.ad.data.pb.AdAutoStrategyProto;
 import com.xm.ark.adcore.ad.loader.AdLoadHelper;
@@ -34,6 +35,7 @@ import com.xm.ark.adcore.ad.loader.cache.AdCachePool;
 import com.xm.ark.adcore.core.managers.BidRecordManager;
 import com.xm.ark.adcore.core.managers.ProcessLifecycleObserver;
 import com.xm.ark.adcore.utils.common.MmkvUtils;
+import com.xm.ark.base.net.ICommonRequestListener;
 import com.xm.ark.common.HdAdBean;
 
 import org.junit.After;
@@ -46,7 +48,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -188,5 +192,37 @@ public class AdServicesTest {
         Thread.sleep(300);
         assertEquals(2, downloads.get());
         assertTrue(AdCacheConfig.getAutoStrategyConfig().getAutoV2Strategies().size() > 0);
+    }
+
+    @Test
+    public void strategyFileAnsweredWithAnErrorStatusIsNotStored() {
+        List<String> results = new CopyOnWriteArrayList<>();
+        AutoStrategyController.getInstance().requestStrategy("s404", AdTestSupport.url(server, "/missing"),
+                new ICommonRequestListener<String>() {
+                    @Override
+                    public void onSuccess(String path) {
+                        results.add("success");
+                    }
+
+                    @Override
+                    public void onFail(String message) {
+                        results.add("fail");
+                    }
+                });
+        await(() -> !results.isEmpty());
+        assertEquals(Collections.singletonList("fail"), results);
+        assertNull(AutoStrategyManager.getInstance().getStrategyFileIfReadable("s404"));
+    }
+
+    @Test
+    public void strategyWithoutLocalItemsIsDeliveredOnce() {
+        AutoStrategyController.getInstance(); // hands the manager its fetcher
+        AutoStrategyConfig.AutoStrategyConfigTables table = new AutoStrategyConfig.AutoStrategyConfigTables();
+        table.setAutoStrategyId("s5");
+        table.setUrl(AdTestSupport.url(server, "/strategy5"));
+        List<List<AutoStrategyConfig.AutoStrategyConfigTables>> delivered = new ArrayList<>();
+        AutoStrategyManager.getInstance().loadFromList(new ArrayList<>(Collections.singletonList(table)), delivered::add);
+        // the pending fetch runs right after the callback, on the list it was handed
+        assertEquals(Collections.singletonList(Collections.singletonList(table)), delivered);
     }
 }

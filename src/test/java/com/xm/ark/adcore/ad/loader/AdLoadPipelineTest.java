@@ -13,7 +13,9 @@ import com.alibaba.fastjson.JSON;
 import com.sun.net.httpserver.HttpServer;
 import com.wk.wallpaper.realpage.details.control.AdWorkerFactory;
 import com.xm.ark.adcore.AdTestSupport;
+import com.xm.ark.adcore.ad.cache.AdLoaderComparator;
 import com.xm.ark.adcore.ad.data.AutoStrategyConfig;
+import com.xm.ark.adcore.ad.data.EcpmRankData;
 import com.xm.ark.adcore.ad.data.PositionConfigBean;
 import com.xm.ark.adcore.ad.loader.cache.AdCacheConfig;
 import com.xm.ark.adcore.ad.loader.config.GlobalConfigBean;
@@ -75,6 +77,40 @@ public class AdLoadPipelineTest {
         root = dispatch(config);
         assertEquals("second", root.headLoader.getPositionId());
         assertNull(root.getParentGroup().getParentGroup());
+    }
+
+    @Test
+    public void positionWithNullBidConfigsStillBuildsItsLoaders() {
+        PositionConfigBean config = JSON.parseObject("{\"adPositionType\":1,\"bidConfigs\":null,\"configs\":["
+                + "{\"adPlatform\":\"\",\"adType\":1,\"adPositionType\":1,\"adId\":\"first\",\"outSort\":1},"
+                + "{\"adPlatform\":\"\",\"adType\":1,\"adPositionType\":1,\"adId\":\"second\",\"outSort\":2}]}", PositionConfigBean.class);
+
+        AdLoaderStratifyGroup root = dispatch(config);
+        assertEquals("first", root.headLoader.getPositionId());
+        assertEquals("second", root.getParentGroup().headLoader.getPositionId());
+    }
+
+    @Test
+    public void equalEcpmLoadersCompareEqualAndEcpmRankEntriesOrderBothWays() {
+        AdLoaderStratifyGroup root = dispatch(AdTestSupport.position(1, "a", "b"));
+        AdLoader first = root.headLoader;
+        AdLoader second = root.getParentGroup().headLoader;
+        AdLoaderComparator comparator = new AdLoaderComparator();
+        assertEquals(0, comparator.compare(first, second));
+        assertEquals(0, comparator.compare(second, first));
+
+        EcpmRankData rank = JSON.parseObject("{\"adIdEcpmList\":["
+                + "{\"adPlatform\":\"csj\",\"codeId\":\"1\",\"ecpm\":\"3\",\"execTime\":1},"
+                + "{\"adPlatform\":\"gdt\",\"codeId\":\"1\",\"ecpm\":\"3\",\"execTime\":1},"
+                + "{\"adPlatform\":\"csj\",\"codeId\":\"2\",\"ecpm\":\"3\",\"execTime\":1}],"
+                + "\"seriesEcpmList\":[{\"adType\":1,\"ecpm\":\"3\",\"execTime\":1},{\"adType\":2,\"ecpm\":\"3\",\"execTime\":1}]}",
+                EcpmRankData.class);
+        EcpmRankData.AdIdEcpm csj = rank.adIdEcpms.get(0);
+        for (EcpmRankData.AdIdEcpm other : rank.adIdEcpms.subList(1, 3)) {
+            assertEquals(-Integer.signum(csj.compareTo(other)), Integer.signum(other.compareTo(csj)));
+        }
+        EcpmRankData.SeriesEcpm series = rank.seriesEcpms.get(0);
+        assertEquals(-Integer.signum(series.compareTo(rank.seriesEcpms.get(1))), Integer.signum(rank.seriesEcpms.get(1).compareTo(series)));
     }
 
     @Test
