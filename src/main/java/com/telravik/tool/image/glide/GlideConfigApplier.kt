@@ -13,10 +13,7 @@ internal class GlideConfigApplier : ConfigApplier {
     ) {
         GlideConfigApplier.cacheDirectory = cacheDirectory
         GlideConfigApplier.diskCacheSize = diskCacheSize
-        GlideConfigApplier.placeholderRes = placeholder
-        if (error != null) {
-            GlideConfigApplier.placeholderRes = error
-        }
+        GlideConfigApplier.placeholderRes = error ?: placeholder
     }
 
     companion object {

@@ -110,7 +110,7 @@ public class AutoStrategyManager {
         }
         callback.onResult(validUrls);
         if (fetchUrls.size() > 0) {
-            fetchPendingStrategies(validUrls, fetchUrls);
+            fetchPendingStrategies(fetchUrls);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703816604188L) {
@@ -206,7 +206,7 @@ public class AutoStrategyManager {
         }
         callback.onResult(validUrls);
         if (fetchUrls.size() > 0) {
-            fetchPendingStrategies(validUrls, fetchUrls);
+            fetchPendingStrategies(fetchUrls);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703816604188L) {
@@ -214,8 +214,7 @@ public class AutoStrategyManager {
         }
     }
 
-    private void fetchPendingStrategies(List<AutoStrategyConfig.AutoStrategyConfigTables> validUrls,
-                                        List<AutoStrategyConfig.AutoStrategyConfigTables> fetchUrls) {
+    private void fetchPendingStrategies(List<AutoStrategyConfig.AutoStrategyConfigTables> fetchUrls) {
         long startTime = System.currentTimeMillis();
         if (fetchUrls.size() == 0) {
             long elapsed = System.currentTimeMillis() - startTime;
