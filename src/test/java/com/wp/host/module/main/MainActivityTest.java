@@ -127,19 +127,25 @@ public class MainActivityTest {
         assertEquals(353, beans.get(0).getId());
     }
 
+    /** The home tab against a server answering the category list with the given JSON, once its pager is set up. */
+    private LazyHomeInnerFrg homeTabWithCategories(HttpServer server, String categories) throws Exception {
+        // the category list's key is a hidden string, blank here
+        serve(server, 200, "{\"\":" + categories + "}");
+        server.start();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HomeFragment home = HomeFragment.Companion.newInstance(0, 1);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        idleUntil(() -> !home.getChildFragmentManager().getFragments().isEmpty());
+        LazyHomeInnerFrg inner = (LazyHomeInnerFrg) home.getChildFragmentManager().getFragments().get(0);
+        idleUntil(() -> inner.getPagerAdapter() != null);
+        return inner;
+    }
+
     @Test
     public void homeTabShowsTheServersCategoriesAsPages() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         try {
-            // the category list's key is a hidden string, blank here
-            serve(server, 200, "{\"\":[{\"id\":5,\"name\":\"Sea\"},{\"id\":6,\"name\":\"City\"}]}");
-            server.start();
-            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-            HomeFragment home = HomeFragment.Companion.newInstance(0, 1);
-            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
-            idleUntil(() -> !home.getChildFragmentManager().getFragments().isEmpty());
-            LazyHomeInnerFrg inner = (LazyHomeInnerFrg) home.getChildFragmentManager().getFragments().get(0);
-            idleUntil(() -> inner.getPagerAdapter() != null);
+            LazyHomeInnerFrg inner = homeTabWithCategories(server, "[{\"id\":5,\"name\":\"Sea\"},{\"id\":6,\"name\":\"City\"}]");
             assertEquals(2, inner.getPagerAdapter().getItemCount());
             assertEquals(2, inner.getLabelAdapter().getItemCount());
             assertTrue(inner.getCategories().get(1).getSelect());
@@ -152,15 +158,7 @@ public class MainActivityTest {
     public void homeTabWithOneCategoryShowsItsPage() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         try {
-            serve(server, 200, "{\"\":[{\"id\":5,\"name\":\"Sea\"}]}");
-            server.start();
-            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-            HomeFragment home = HomeFragment.Companion.newInstance(0, 1);
-            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
-            idleUntil(() -> !home.getChildFragmentManager().getFragments().isEmpty());
-            LazyHomeInnerFrg inner = (LazyHomeInnerFrg) home.getChildFragmentManager().getFragments().get(0);
-            idleUntil(() -> inner.getPagerAdapter() != null);
-            assertEquals(1, inner.getPagerAdapter().getItemCount());
+            assertEquals(1, homeTabWithCategories(server, "[{\"id\":5,\"name\":\"Sea\"}]").getPagerAdapter().getItemCount());
         } finally {
             server.stop(0);
         }
