@@ -117,18 +117,22 @@ public class SensorsDataTracker {
         EventType type;
         String eventName;
         JSONObject properties;
+        Response.Listener<JSONObject> listener;
+        Response.ErrorListener errorListener;
 
-        public PendingEvent(EventType type, String eventName, JSONObject properties) {
+        public PendingEvent(EventType type, String eventName, JSONObject properties, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
             this.type = type;
             this.eventName = eventName;
             this.properties = properties;
+            this.listener = listener;
+            this.errorListener = errorListener;
         }
     }
 
     private void sendEvent(EventType type, String eventName, JSONObject properties, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long time2 = System.currentTimeMillis();
         if (PrivacyManager.getInstance().isAllowed()) {
-            enqueue(type, eventName, properties);
+            enqueue(type, eventName, properties, listener, errorListener);
             long time3 = System.currentTimeMillis();
             long time = time3-time2;
             if(time > 1703816604531L){
@@ -224,13 +228,13 @@ public class SensorsDataTracker {
         }
     }
 
-    private void enqueue(EventType type, String eventName, JSONObject properties) {
+    private void enqueue(EventType type, String eventName, JSONObject properties, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long time2 = System.currentTimeMillis();
         if (pendingEvents == null) {
             pendingEvents = new ArrayList<>();
         }
         synchronized (pendingEvents) {
-            pendingEvents.add(new PendingEvent(type, eventName, properties));
+            pendingEvents.add(new PendingEvent(type, eventName, properties, listener, errorListener));
         }
 
         long time3 = System.currentTimeMillis();
@@ -367,7 +371,7 @@ public class SensorsDataTracker {
                     pendingEvents.clear();
                 }
                 for (PendingEvent pendingEvent : replay) {
-                    dispatchEvent(pendingEvent.type, pendingEvent.eventName, pendingEvent.properties);
+                    sendEvent(pendingEvent.type, pendingEvent.eventName, pendingEvent.properties, pendingEvent.listener, pendingEvent.errorListener);
                 }
             }
         }

@@ -73,11 +73,13 @@ public class StatisticsManagerTest {
             PrivacyManager.getInstance().setAllowed(true, false);
             SensorsDataTracker.getInstance().trackEvent("first");
             SensorsDataTracker.getInstance().trackEvent("second");
+            boolean[] answered = {false};
+            SensorsDataTracker.getInstance().report(new JSONObject(), response -> answered[0] = true, error -> answered[0] = true);
             Thread.sleep(500);
             assertEquals(0, sent(bodies, "first") + sent(bodies, "second"));
 
             PrivacyManager.getInstance().setAllowed(false, false);
-            AdTestSupport.await(() -> sent(bodies, "first") + sent(bodies, "second") >= 2);
+            AdTestSupport.await(() -> sent(bodies, "first") + sent(bodies, "second") >= 2 && answered[0]);
             assertEquals(1, sent(bodies, "first"));
             assertEquals(1, sent(bodies, "second"));
             assertTrue(sentAt(bodies, "first") <= sentAt(bodies, "second"));

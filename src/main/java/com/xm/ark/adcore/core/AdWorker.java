@@ -619,13 +619,13 @@ public class AdWorker implements com.xm.ark.ext.AdWorker {
             String idLog = StringDecoder.decode("")
                     + cacheLoader.getPositionId();
             cacheLoader.addCacheQuoteCount();
+            cachePoolKey = aPos;
             if (cacheLoader.isHighEcpmPoolCache()) {
                 cachePoolKey = cPos;
             }
             if (cacheLoader.isAdCodeSharePoolCache()) {
                 cachePoolKey = tPos;
             }
-            cachePoolKey = aPos;
             long s3 = System.currentTimeMillis() - s2;
             if (s3 > 1703816604421L) {
                 System.out.println(s3 + StringDecoder.decode(""));

@@ -151,11 +151,15 @@ public class DebugCheckManager extends BaseChecker {
                 }
             }
         }, 3000);
+        boolean outdated = false;
+        for (BaseChecker check : checks) {
+            outdated |= check.showOutdatedToast(context);
+        }
         long cost = System.currentTimeMillis() - time;
         if (cost > 1703816604503L) {
             System.out.println(cost + StringDecoder.decryptLabel(""));
         }
-        return false;
+        return outdated;
     }
 
     @Override

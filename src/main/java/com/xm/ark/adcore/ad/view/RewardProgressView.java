@@ -230,7 +230,7 @@ public class RewardProgressView extends RelativeLayout {
     private boolean drawMaskedChild(@NonNull Canvas canvas, View redpackView, long drawingTime) {
         long start = System.currentTimeMillis();
         fillPaint.setStyle(Paint.Style.FILL);
-        canvas.saveLayer(arcRect, fillPaint, Canvas.ALL_SAVE_FLAG);
+        int layer = canvas.saveLayer(arcRect, fillPaint, Canvas.ALL_SAVE_FLAG);
         int save = canvas.save();
         canvas.translate(0, offsetY);
         boolean more = super.drawChild(canvas, redpackView, drawingTime);
@@ -238,7 +238,7 @@ public class RewardProgressView extends RelativeLayout {
 
         canvas.saveLayer(arcRect, maskPaint, Canvas.ALL_SAVE_FLAG);
         canvas.drawArc(arcRect, 0, 360, true, fillPaint);
-        canvas.restore();
+        canvas.restoreToCount(layer);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1703816604390L) {
             System.out.println(cost + com.wp.host.oOooOooO.oo0OO0o(""));

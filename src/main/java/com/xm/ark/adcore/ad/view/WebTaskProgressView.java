@@ -42,6 +42,7 @@ public class WebTaskProgressView extends View {
     private float targetProgress = 0;
     private float currentProgress = 0;
     private Runnable completeRunnable;
+    private boolean completeNotified;
 
     private ValueAnimator progressAnimator;
     private float lastAnimValue = 0;
@@ -102,7 +103,8 @@ public class WebTaskProgressView extends View {
                     }
                     lastAnimValue = animatedValue;
                     if (Math.abs(currentProgress - 100) <= 1) {
-                        if (completeRunnable != null) {
+                        if (completeRunnable != null && !completeNotified) {
+                            completeNotified = true;
                             completeRunnable.run();
                         }
                     }
@@ -192,6 +194,7 @@ public class WebTaskProgressView extends View {
 
     public void setCompleRunnable(Runnable completeRunnable) {
         this.completeRunnable = completeRunnable;
+        completeNotified = false;
     }
 
     public void setProgressWithAnim(@FloatRange(from = 0, to = 100) float progress) {

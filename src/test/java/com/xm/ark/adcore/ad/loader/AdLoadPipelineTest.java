@@ -3,6 +3,7 @@ package com.xm.ark.adcore.ad.loader;
 import static com.xm.ark.adcore.AdTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -164,6 +165,8 @@ public class AdLoadPipelineTest {
         AutoStrategyManager.SelectedStrategy selected = AutoStrategyManager.selectStrategy(5, null, 5, 12, "csj");
         assertEquals(2, selected.item.getAbscissa());
         assertNull(AutoStrategyManager.findSelection(5, null, 5, 25, "csj"));
+        // no table row matches 25: the fallback selection has no item and still describes itself
+        assertNotNull(AutoStrategyManager.selectStrategy(5, null, 5, 25, "csj").describe());
 
         StatisticsAdBean bean = new StatisticsAdBean();
         bean.setStgType("normal");
@@ -171,6 +174,7 @@ public class AdLoadPipelineTest {
         bean.setPriority("1");
         BidStrategyManager manager = new BidStrategyManager();
         manager.onFailure(bean, 500, "timeout");
+        manager.onFailure(new StatisticsAdBean(), 500, "no strategy type");
         assertNull(bean.getBidSourceId());
         manager.init(Collections.singletonMap("csj", selected), 5);
         assertEquals("csj", bean.getBidSourceId());

@@ -11,7 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Application;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -90,6 +92,11 @@ public class SdkViewsTest {
         assertEquals(40f, ((CircleProgressView) view.findViewById(R.id.news_reward_progressBar)).getProgress(), 0f);
         view.playReward(25);
         assertEquals("25", ((TextView) view.findViewById(R.id.reward_text)).getText().toString());
+        // drawing the masked icon leaves the canvas as it found it
+        Canvas canvas = new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
+        int saves = canvas.getSaveCount();
+        view.drawChild(canvas, view.findViewById(R.id.news_reward_redpack_icon), 0);
+        assertEquals(saves, canvas.getSaveCount());
         View extra = new View(app);
         view.setExtraView(extra);
         assertSame(extra, view.getExtraView());
@@ -105,15 +112,18 @@ public class SdkViewsTest {
         assertEquals(BitmapFactory.decodeResource(app.getResources(), R.mipmap.sceneadsdk_web_task_progress_bg).getWidth(),
                 view.getMeasuredWidth());
 
-        boolean[] complete = {false};
-        view.setCompleRunnable(() -> complete[0] = true);
+        int[] completions = {0};
+        view.setCompleRunnable(() -> completions[0]++);
         ValueAnimator.setDurationScale(0); // each 3 s step of the bar ends on its first frame
         view.setProgressWithAnim(60);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertFalse(complete[0]);
+        assertEquals(0, completions[0]);
         view.setProgressWithAnim(100);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertTrue(complete[0]);
+        // frames at 100 keep coming; the completion (an award request) runs once
+        view.setProgressWithAnim(100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(1, completions[0]);
     }
 
     @Test

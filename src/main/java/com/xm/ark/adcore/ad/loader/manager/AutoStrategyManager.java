@@ -58,8 +58,8 @@ public class AutoStrategyManager {
             long currentTimeMillis = System.currentTimeMillis();
             String value = StringDecoder.decryptLabel("")
                     + bidPrice + StringDecoder.decryptLabel("")
-                    + item.getBidPriceLow() + StringDecoder.decryptLabel("")
-                    + item.getBidPriceHigh() + StringDecoder.decryptLabel("")
+                    + (item == null ? null : item.getBidPriceLow()) + StringDecoder.decryptLabel("")
+                    + (item == null ? null : item.getBidPriceHigh()) + StringDecoder.decryptLabel("")
                     + item;
             long duration = System.currentTimeMillis() - currentTimeMillis;
             if (duration > 1703816604367L) {

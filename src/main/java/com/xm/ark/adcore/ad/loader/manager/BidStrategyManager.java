@@ -197,7 +197,7 @@ public class BidStrategyManager implements AdStatisticsCallback {
     private boolean isBiddingStage(StatisticsAdBean adBean) {
         long startTime = System.currentTimeMillis();
         String stgType = adBean.getStgType();
-        boolean result = Objects.equals(stgType, StringDecoder.decryptLabel("")) || stgType.equals(StringDecoder.decryptLabel(""));
+        boolean result = Objects.equals(stgType, StringDecoder.decryptLabel("")) || Objects.equals(stgType, StringDecoder.decryptLabel(""));
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1703816604367L) {

@@ -582,18 +582,18 @@ public class AdStatisticsBean {
         if (loadStatus == 503 || loadStatus == 501 ||
                 loadStatus == 502 || loadStatus == 504 ||
                 loadStatus == 507 || loadStatus == 506) {
-            setTotalAds(loadStatus);
-            setShowCount(BUSY_SEVERITY);
+            setResultCode(loadStatus);
+            setAdStatus(BUSY_SEVERITY);
         } else if (loadStatus == 500 || loadStatus == 509 ||
                 loadStatus == 505) {
-            setTotalAds(loadStatus);
-            setShowCount(GATEWAY_SEVERITY);
+            setResultCode(loadStatus);
+            setAdStatus(GATEWAY_SEVERITY);
         } else if (loadStatus >= 1000) {
-            setTotalAds(loadStatus);
-            setShowCount(APP_ERROR_SEVERITY);
+            setResultCode(loadStatus);
+            setAdStatus(APP_ERROR_SEVERITY);
         } else {
-            setTotalAds(loadStatus);
-            setShowCount(FALLBACK_SEVERITY);
+            setResultCode(loadStatus);
+            setAdStatus(FALLBACK_SEVERITY);
         }
 
         long timeElapsed = System.currentTimeMillis() - startTime; // 计算耗时
