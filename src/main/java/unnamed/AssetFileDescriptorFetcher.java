@@ -30,7 +30,7 @@ public final class AssetFileDescriptorFetcher extends ResourceFetcher<AssetFileD
   @Override
   protected AssetFileDescriptor loadResource(Uri uri, ContentResolver contentResolver)
       throws FileNotFoundException {
-    AssetFileDescriptor descriptor = contentResolver.openAssetFileDescriptor(uri, "");
+    AssetFileDescriptor descriptor = contentResolver.openAssetFileDescriptor(uri, "r");
 
     if (descriptor == null) {
       throw new FileNotFoundException("FileDescriptor is null for: " + uri);

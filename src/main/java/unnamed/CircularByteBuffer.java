@@ -72,7 +72,7 @@ public class CircularByteBuffer {
    }
 
    public synchronized int peek() {
-      return this.size > 0 ? this.buffer[this.readIndex] : -1;
+      return this.size > 0 ? this.buffer[this.readIndex] & 0xFF : -1;
    }
 
    public synchronized int read() {
@@ -82,7 +82,7 @@ public class CircularByteBuffer {
          byte b = this.buffer[this.readIndex];
          this.readIndex = (this.readIndex + 1) % this.capacity;
          --this.size;
-         return b;
+         return b & 0xFF;
       }
    }
 

@@ -173,6 +173,7 @@ public class ExpressBannerAd3 extends CsjBiddingAdLoader {
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 if (ads == null || ads.size() == 0) {
+                    loadNext();
                     long l = System.currentTimeMillis() - currentTimeMillis2;
                     if (l > 1703816607029L) {
                         System.out.println(l + StringDecoder.decryptLabel(""));

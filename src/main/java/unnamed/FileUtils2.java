@@ -88,6 +88,7 @@ public class FileUtils2 {
                         break;
                     }
                 }
+                deleteResult = file.delete();
             } else {
                 deleteResult = file.delete();
             }

@@ -15,10 +15,10 @@ import com.xm.ark.base.utils.thread.CommonCachedExecutors;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * 应用安装跟踪
@@ -53,8 +53,8 @@ public class InstallTracker {
      * private constructor
      */
     private InstallTracker() {
-        // 注释：初始化为HashMap
-        this.pendingInstalls = new HashMap<>();
+        // 注释：初始化为ConcurrentHashMap，点击线程和检查线程都会读写
+        this.pendingInstalls = new ConcurrentHashMap<>();
 
         this.storage = com.xm.ark.adcore.utils.common.MmkvUtils.getMmkv(
                 StringDecoder.decryptLabel(""));

@@ -183,7 +183,7 @@ public class KsFullScreenVideoAdWorker extends KsBiddingLoader {
     @Override
     protected AdSourceType getAdSourceType() {
         long startTime = System.currentTimeMillis();
-        AdSourceType result = AdSourceType.REWARD_VIDEO;
+        AdSourceType result = AdSourceType.FULL_VIDEO;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703816605907L) {
             System.out.println(elapsed + StringDecoder.decryptLabel(""));

@@ -96,7 +96,11 @@ class PreviewManager {
         val total = layers?.size
         var completedCount = 0
 
-        preview?.layerUrl!!.forEach { layerUrl ->
+        if (preview == null || layers == null) {
+            onComplete(false)
+            return
+        }
+        layers.forEach { layerUrl ->
             if (layerUrl.isNullOrEmpty()) {
                 return@forEach
             }

@@ -10,5 +10,5 @@ import kotlin.text.MatchNamedGroupCollection
  * was captured with the specified [name] in this match.
  */
 @SinceKotlin("1.2")
-public operator fun MatchGroupCollection.get(name: String): MatchGroup? = (this as? MatchNamedGroupCollection)?.get(name)
-    ?: throw UnsupportedOperationException("Retrieving groups by name is not supported on this platform.")
+public operator fun MatchGroupCollection.get(name: String): MatchGroup? = (this as? MatchNamedGroupCollection
+    ?: throw UnsupportedOperationException("Retrieving groups by name is not supported on this platform.")).get(name)

@@ -57,7 +57,7 @@ public class RewardVideoAdWorker2 extends BaseAdWorker {
     @Override
     protected AdSourceType getAdSourceType() {
         long startTime = System.currentTimeMillis();
-        AdSourceType adSourceType = AdSourceType.FULL_VIDEO;
+        AdSourceType adSourceType = AdSourceType.REWARD_VIDEO;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1703816606480L) {
             System.out.println(endTime + StringDecoder.decryptLabel(""));

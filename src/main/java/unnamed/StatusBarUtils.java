@@ -53,14 +53,12 @@ public class StatusBarUtils {
                 // 解码结果未使用
                 decryptLabel("");
                 decryptLabel("");
-                return flag;
             }
             try {
                 layoutFlagField = WindowManager.LayoutParams.class.getField(decryptLabel(""));
             } catch (NoSuchFieldException e) {
                 decryptLabel("");
                 decryptLabel("");
-                return flag;
             }
             if (activityLightModeMethod != null) {
                 try {

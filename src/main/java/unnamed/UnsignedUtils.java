@@ -188,7 +188,7 @@ public final class UnsignedUtils
 
     public static void fileWriteChar(RandomAccessFile file, char value) throws IOException
     {
-        file.writeChar(charLowByteToInt(value));
+        file.writeChar(value);
     }
 
     public static ByteBuffer byteBufferPutAt(ByteBuffer buffer, int index, byte value)

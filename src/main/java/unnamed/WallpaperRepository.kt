@@ -43,6 +43,8 @@ class WallpaperRepository : BaseRepository() {
         )
         
         NetworkInitializer.newRequest(UrlBuilder.buildUrl(WallPaperConfig.getAuthToken()))
+            .addParam(StringDecoder.decryptLabel(""), page)
+            .addParam(StringDecoder.decryptLabel(""), pageSize)
             .execute(CollectionsCallback(onFailure, onSuccess))
     }
     

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 
 import com.xm.ark.baiducore.BaiduSource;
 
+import com.xm.ark.adcore.global.AdSourceType;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -66,6 +68,12 @@ public class BaiduAdaptersTest {
     @Test
     public void rewardVideoShowsAndCloses() {
         ads.loadAndShow(6, 5);
+        closeLatestDialog();
+    }
+
+    @Test
+    public void secondRewardVideoAdapterShowsAsARewardVideo() {
+        assertEquals(AdSourceType.REWARD_VIDEO, ads.loadAndShow(11, 5).getAdInfo().getSourceType());
         closeLatestDialog();
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.sun.net.httpserver.HttpServer;
 import com.xm.ark.adcore.core.AdApplicationHolder;
+import com.xm.ark.adcore.global.AdSourceType;
 import com.xm.ark.kuaishoucore.bidding.pb.KuaiShouS2SBiddingBean;
 
 import org.junit.Test;
@@ -68,6 +69,7 @@ public class KsAdaptersTest {
     @Test
     public void fullScreenVideoShowsAndCloses() {
         loadAndShow(45, 6);
+        assertEquals(AdSourceType.FULL_VIDEO, ads.lastWorker.getAdInfo().getSourceType());
         closeLatestDialog();
     }
 

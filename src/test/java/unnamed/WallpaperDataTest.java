@@ -40,11 +40,13 @@ public class WallpaperDataTest {
     private String address;
     private volatile String reply;
     private volatile int status = 200;
+    private volatile String requestBody;
 
     @Before
     public void startServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
+            requestBody = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             byte[] body = reply.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(status, body.length);
             try (OutputStream out = exchange.getResponseBody()) { out.write(body); }
@@ -80,6 +82,8 @@ public class WallpaperDataTest {
         new WallpaperRepository().fetchCollections(1, 20, list -> Unit.INSTANCE,
                 error -> { failure.set(error); return Unit.INSTANCE; });
         assertEquals("", await(failure));
+        // page and page size are sent; their keys are hidden (blank here), so the one blank key keeps the last, the size
+        assertEquals("{\"\":20}", requestBody);
 
         WallpaperSourceRepository sources = new WallpaperSourceRepository();
         AtomicReference<Object> keywords = new AtomicReference<>();
@@ -111,6 +115,9 @@ public class WallpaperDataTest {
         File downloaded = new File(cached.getParentFile(), "b.png");
         assertArrayEquals("layer".getBytes(StandardCharsets.UTF_8), Files.readAllBytes(downloaded.toPath()));
         assertArrayEquals(new byte[]{1}, Files.readAllBytes(cached.toPath()));
+        AtomicReference<Boolean> uncached = new AtomicReference<>();
+        new PreviewManager().downloadPreview(null, ok -> { uncached.set(ok); return Unit.INSTANCE; });
+        assertEquals(Boolean.FALSE, await(uncached));
 
         // the preview comes encrypted, with the blank key no answer decodes: failure, nothing kept
         PreviewManager manager = new PreviewManager();

@@ -51,6 +51,8 @@ public class CallShowSettingsTest {
         try (FileOutputStream out = new FileOutputStream(record)) {
             out.write(new byte[1024]);
         }
+        File emptyFolder = new File(StoragePaths.INSTANCE.getDataDir(), "empty");
+        assertTrue(emptyFolder.mkdirs());
         SettingCommonActivity activity = Robolectric.buildActivity(SettingCommonActivity.class).setup().get();
         assertTrue(activity.binding.itemCallShow.isChecked());
         // opening the screen only counts the cache and the data folder
@@ -68,6 +70,7 @@ public class CallShowSettingsTest {
         await(() -> "0".contentEquals(activity.binding.itemCleanCache.getContent()));
         assertFalse(new File(cacheDir, "picture").exists());
         assertFalse(record.exists());
+        assertFalse(emptyFolder.exists());
 
         activity.binding.itemLogoutAccount.performClick();
         assertEquals(LogoutHintActivity.class.getName(),
