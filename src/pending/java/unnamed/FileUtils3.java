@@ -70,8 +70,6 @@ public class FileUtils3 {
                         return file;
                     }
                 }
-            } else {
-                return null;
             }
         } else {
             return null;

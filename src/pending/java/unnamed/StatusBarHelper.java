@@ -101,6 +101,7 @@ class StatusBarHelper {
             e2.printStackTrace();
             color = fallbackColor;
         }
+        StatusBarHelper.setTranslucentStatusSimple(activity);
         final View addFakeStatusBar = addFakeStatusBar(activity, color, statusBarHeight2);
         CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams()).getBehavior();
         if (behavior == null || !(behavior instanceof AppBarLayout.Behavior)) {
@@ -137,7 +138,6 @@ class StatusBarHelper {
                         addFakeStatusBar.animate().cancel();
                         addFakeStatusBar.animate().alpha(0.0f).setDuration((long) collapsingToolbarLayout.getScrimAnimationDuration()).start();
                     }
-                    StatusBarHelper.setTranslucentStatusSimple(activity);
                 }
             }
         });

@@ -33,7 +33,6 @@ public class PermissionWatcher {
       // The handler is created before startPolling() so the timer always has a target.
       this.handler = this.getHandler();
       this.callback = callback;
-      this.startPolling();
    }
 
    static boolean isRunning(PermissionWatcher watcher) {

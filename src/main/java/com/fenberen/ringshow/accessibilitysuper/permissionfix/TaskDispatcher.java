@@ -17,8 +17,8 @@ public class TaskDispatcher {
    public TaskDispatcher(Activity activity, List<PlaybackIntentConfig> tasks) {
       this.activity = activity;
       this.tasks = tasks;
-      // The callback ignores results, so this class never sees watcher results. Polling starts on
-      // construction.
+      // The callback ignores results, so this class never sees watcher results. Polling starts with
+      // the first request.
       this.watcher = new PermissionWatcher(activity, activity.getClass(), new PermissionWatcher.ResultCallback() {
          public void onResult(int requestType, int state) {
          }

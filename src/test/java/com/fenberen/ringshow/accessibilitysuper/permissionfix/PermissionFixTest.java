@@ -1,6 +1,7 @@
 package com.fenberen.ringshow.accessibilitysuper.permissionfix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -30,6 +31,7 @@ public class PermissionFixTest {
         TaskDispatcher dispatcher = new TaskDispatcher(activity, Collections.singletonList(overlayPage));
         List<Integer> reported = new ArrayList<>();
         PermissionWatcher watcher = new PermissionWatcher(activity, Activity.class, (type, state) -> reported.add(type));
+        assertFalse(PermissionWatcher.isRunning(watcher)); // polling waits for a request
         ShadowSettings.setCanDrawOverlays(false);
 
         assertEquals(2, dispatcher.dispatchTask(1));
