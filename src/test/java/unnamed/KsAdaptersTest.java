@@ -69,6 +69,12 @@ public class KsAdaptersTest {
     @Test
     public void fullScreenVideoShowsAndCloses() {
         loadAndShow(45, 6);
+        closeLatestDialog();
+    }
+
+    @Test
+    public void secondFullScreenVideoAdapterShowsAsAFullScreenVideo() {
+        loadAndShow(46, 6);
         assertEquals(AdSourceType.FULL_VIDEO, ads.lastWorker.getAdInfo().getSourceType());
         closeLatestDialog();
     }
