@@ -38,17 +38,18 @@ public class GpuFilterTransformation extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        messageDigest.update(ID_BYTES);
+        messageDigest.update((ID + filter.getClass().getName()).getBytes(CHARSET));
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof GpuFilterTransformation;
+        return o instanceof GpuFilterTransformation
+                && ((GpuFilterTransformation) o).filter.getClass() == filter.getClass();
     }
 
     @Override
     public int hashCode() {
-        return 1751294359;
+        return 1751294359 + filter.getClass().getName().hashCode();
     }
 
     @Override
