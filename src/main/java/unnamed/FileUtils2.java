@@ -88,10 +88,8 @@ public class FileUtils2 {
                         break;
                     }
                 }
-                deleteResult = file.delete();
-            } else {
-                deleteResult = file.delete();
             }
+            deleteResult = file.delete();
         }
         return deleteResult;
     }

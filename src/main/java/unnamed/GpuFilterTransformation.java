@@ -19,7 +19,6 @@ public class GpuFilterTransformation extends BitmapTransformation {
 
     private static final String ID =
             "jp.wasabeef.glide.transformations.gpu.GPUFilterTransformation." + VERSION;
-    private static final byte[] ID_BYTES = ID.getBytes(CHARSET);
 
     private final GPUImageFilter filter;
 
