@@ -16,6 +16,7 @@ import android.media.MediaExtractor;
 import android.media.MediaFormat;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.provider.ContactsContract;
 import android.view.SurfaceView;
 
 import callshow.common.util.solbedor.MiuiSetSolbeDor;
@@ -28,6 +29,7 @@ import com.wk.callmodule.util.MediaMuxUtil;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -105,6 +108,14 @@ public class CallShowMediaTest {
         assertTrue(video.isLooping());
         view.pauseVideo();
         assertFalse(video.isPlaying());
+        // the contact lookup for the number closes its cursor
+        AtomicBoolean contactsClosed = new AtomicBoolean();
+        shadowOf(app.getContentResolver()).setCursor(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, new BaseCursor() {
+            @Override public boolean moveToNext() { return false; }
+            @Override public void close() { contactsClosed.set(true); }
+        });
+        view.setPhoneNumber("10086");
+        assertTrue(contactsClosed.get());
 
         XPlayer.INSTANCE.playRawResource(app, R.raw.guide_permission_flow);
         ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);

@@ -2,6 +2,7 @@ package com.wk.wallpapersdk;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -97,6 +98,11 @@ public class VideoAndStaticWallpaperTest {
         assertTrue(preview.isFinishing());
         assertEquals(1, applied.size());
         assertSame(host, applied.get(0));
+        // destroyed, the preview's player ends its thread
+        HandlerThread playerThread = ReflectionHelpers.getField(ReflectionHelpers.getField(preview, "player"), "handlerThread");
+        controller.pause().stop().destroy();
+        playerThread.join(5000);
+        assertFalse(playerThread.isAlive());
     }
 
     @Test

@@ -40,6 +40,8 @@ public class CrashReporter implements SharedPreferences.OnSharedPreferenceChange
 
     private static final String KEY_REPORT_ENABLED =
             StringDecoder.decode("");
+    // preferences hold their change listeners weakly, so the installed reporter is kept here
+    private static CrashReporter installed;
     private Context context = null;
 
     SharedPreferences preferences = null;
@@ -66,7 +68,8 @@ public class CrashReporter implements SharedPreferences.OnSharedPreferenceChange
     }
 
     public static void install(Context context) {
-        new CrashReporter().setupReporting(context);
+        installed = new CrashReporter();
+        installed.setupReporting(context);
     }
 
     private void setupReporting(Context context) {

@@ -192,6 +192,7 @@ public class VivoCallView extends FrameLayout implements SurfaceHolder.Callback 
                 break;
             }
         }
+        if (cursor != null) cursor.close();
         contactNameView.setText(name);
     }
 

@@ -15,6 +15,7 @@ class UriPlayer {
 
     fun play(context: Context, uri: Uri, looping: Boolean) {
         try {
+            player?.release()
             player = MediaPlayer()
 
             player?.stop()

@@ -133,6 +133,7 @@ public class DefaultVideoPlayer extends VideoPlayer {
     @Override
     public void release() {
         handler.sendEmptyMessage(MSG_RELEASE);
+        handlerThread.quitSafely();
     }
 
     @Override

@@ -90,6 +90,7 @@ class AudioPlayer : BasePlayer() {
 
     override fun release() {
         handler?.sendEmptyMessage(MSG_RELEASE)
+        handlerThread?.quitSafely()
     }
 
     override fun setLooping(looping: Boolean) {

@@ -24,6 +24,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 
 import com.wp.host.StringDecoder;
 import com.xm.ark.utils.PxUtils;
@@ -31,7 +32,6 @@ import com.xm.ark.utils.PxUtils;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 
 public class BitmapUtils {
@@ -141,6 +141,9 @@ public class BitmapUtils {
             }
         } else if (isDownloadsDocument(uri)) {
             String documentId = DocumentsContract.getDocumentId(uri);
+            if (documentId.isEmpty() || !TextUtils.isDigitsOnly(documentId)) {
+                return null;
+            }
             String dataColumn2 = getDataColumn(context, ContentUris.withAppendedId(Uri.parse(StringDecoder.decode("")), Long.valueOf(documentId)), null, null);
             long currentTimeMillis6 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis6 > 1703816604462L) {
@@ -677,7 +680,9 @@ public class BitmapUtils {
             File file = new File(imagePath);
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+            try (FileInputStream in = new FileInputStream(file)) {
+                BitmapFactory.decodeStream(in, null, options);
+            }
 
             int sampleSize = 1;
             while (true) {
@@ -689,8 +694,10 @@ public class BitmapUtils {
 
             BitmapFactory.Options options1 = new BitmapFactory.Options();
             options1.inSampleSize = sampleSize;
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(file), null, options1);
-        } catch (FileNotFoundException e) {
+            try (FileInputStream in = new FileInputStream(file)) {
+                bitmap = BitmapFactory.decodeStream(in, null, options1);
+            }
+        } catch (IOException e) {
             e.printStackTrace();
         } finally {
             long elapsedTime = System.currentTimeMillis() - currentTimeMillis;
