@@ -171,7 +171,7 @@ public class AdFrequencyController {
     private long getElapsed() {
 
         long begin= System.currentTimeMillis();
-        long result = System.currentTimeMillis() - mStartTime;
+        long result = mStartTime == 0 ? 0 : System.currentTimeMillis() - mStartTime;
 
         long end = System.currentTimeMillis();
         long elapsed= end - begin;

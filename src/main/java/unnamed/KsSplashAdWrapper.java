@@ -131,6 +131,10 @@ public class KsSplashAdWrapper extends KsBiddingLoader {
             public void onAdShowError(int code, String msg) {
                 long start = System.currentTimeMillis();
                 String log = StringDecoder.decryptLabel("") + code + StringDecoder.decryptLabel("") + msg;
+                showFailStat(code + StringDecoder.decryptLabel("") + msg);
+                if (adListener != null) {
+                    adListener.onAdShowFailed();
+                }
                 long end = System.currentTimeMillis();
                 if (end - start > 1703816605911L) {
                     System.out.println(end - start + StringDecoder.decryptLabel(""));

@@ -12,7 +12,7 @@ public interface LeveledLogger extends Logger {
     int LEVEL_WARN = 1 * 40;
     int LEVEL_INFO = 2 * 10;
     int LEVEL_DEBUG = 10;
-    int LEVEL_TRACE = 3 * 10;
+    int LEVEL_TRACE = 5;
 
     void logWithLevel(Marker marker, String callerFQCN, int level, String message, Object[] argArray, Throwable t);
 

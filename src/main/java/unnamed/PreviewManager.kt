@@ -95,6 +95,8 @@ class PreviewManager {
         val layers = preview?.layerUrl
         val total = layers?.size
         var completedCount = 0
+        // a layer that cannot be had completes the download false, once
+        var failed = false
 
         if (preview == null || layers == null) {
             onComplete(false)
@@ -102,6 +104,7 @@ class PreviewManager {
         }
         layers.forEach { layerUrl ->
             if (layerUrl.isNullOrEmpty()) {
+                synchronized(this) { if (!failed) { failed = true; onComplete(false) } }
                 return@forEach
             }
 
@@ -142,6 +145,8 @@ class PreviewManager {
                             onComplete(true)
                         }
                     }
+                } else {
+                    synchronized(this) { if (!failed) { failed = true; onComplete(false) } }
                 }
             }, null)
         }

@@ -151,7 +151,7 @@ public class RomProfile {
         thirdRom1.key = StringDecoder.decryptLabel("");
         thirdRom1.value = StringDecoder.decryptLabel("");
         thirdRom1.osVersion = 26;
-        secondProfile.roms.add(thirdRom1);
+        thirdProfile.roms.add(thirdRom1);
 
         romList.add(thirdProfile);
 

@@ -116,7 +116,7 @@ object ThemeRepository {
         if (theme.isLike) {
             getBox().put(theme)
         } else if (theme.entityId > 0) {
-            getBox().remove(theme)
+            getBox().put(theme)
         }
         if (StoragePaths.getThemeList().contains(theme)) {
             StoragePaths.getThemeList().remove(theme)

@@ -118,6 +118,13 @@ public class WallpaperDataTest {
         AtomicReference<Boolean> uncached = new AtomicReference<>();
         new PreviewManager().downloadPreview(null, ok -> { uncached.set(ok); return Unit.INSTANCE; });
         assertEquals(Boolean.FALSE, await(uncached));
+        // a layer with no address, or one whose download fails, completes false
+        for (String layer : Arrays.asList("", "http://127.0.0.1:1/c.png")) {
+            AtomicReference<Boolean> failed = new AtomicReference<>();
+            preview.setLayerUrl(Arrays.asList(address + "a.png", layer));
+            new PreviewManager().downloadPreview(preview, ok -> { failed.set(ok); return Unit.INSTANCE; });
+            assertEquals(Boolean.FALSE, await(failed));
+        }
 
         // the preview comes encrypted, with the blank key no answer decodes: failure, nothing kept
         PreviewManager manager = new PreviewManager();

@@ -12,10 +12,12 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.CallLog;
 import android.telecom.Call;
 import android.telecom.InCallService;
 import android.telecom.ParcelableCall;
 import android.telecom.TelecomManager;
+import android.telephony.TelephonyManager;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.TextView;
@@ -24,15 +26,20 @@ import com.android.internal.telecom.IInCallAdapter;
 import com.blankj.utilcode.util.Utils;
 import com.android.internal.telecom.IInCallService;
 import com.wk.callmodule.call.CallManager;
+import com.wk.callmodule.call.CallReceiver;
 import com.wk.callmodule.call.CallService;
 import com.wk.callmodule.call.VivoCallView;
 import com.wk.callmodule.data.model.ThemeData;
 import com.wk.callmodule.ui.activity.CallActivity;
+import com.xm.ark.adcore.AdTestSupport;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.lang.reflect.Proxy;
 import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -195,5 +203,29 @@ public class CallShowTest {
             ShadowLooper.idleMainLooper();
         }
         assertEquals(null, CallManager.getInstance().getActiveCall());
+    }
+
+    @Test
+    public void phoneStateChangeWithAnUnreadableCallLogKeepsTheErrorInTheCheck() throws Exception {
+        List<Throwable> unhandled = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(unhandled::add);
+        try {
+            shadowOf(app).grantPermissions(""); // the call-log permission's name is hidden, blank here
+            AtomicBoolean read = new AtomicBoolean();
+            shadowOf(app.getContentResolver()).setCursor(CallLog.Calls.CONTENT_URI, new BaseCursor() {
+                @Override public boolean moveToNext() { return true; }
+                @Override public int getColumnIndex(String name) { return 0; }
+                @Override public String getString(int column) { read.set(true); throw new IllegalStateException("unreadable row"); }
+            });
+            new CallReceiver().onReceive(app, new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
+            AdTestSupport.await(read::get);
+            for (int i = 0; i < 50 && unhandled.isEmpty(); i++) {
+                ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            }
+            assertEquals(new ArrayList<Throwable>(), unhandled);
+        } finally {
+            RxJavaPlugins.reset();
+            update(Call.STATE_DISCONNECTED);
+        }
     }
 }

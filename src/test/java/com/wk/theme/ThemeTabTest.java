@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -94,6 +95,16 @@ public class ThemeTabTest {
         Intent tutorial = shadowOf(host).getNextStartedActivity();
         TutorialActivity screen = Robolectric.buildActivity(TutorialActivity.class, tutorial).setup().get();
         assertTrue(((ViewGroup) screen.findViewById(R.id.content)).getChildAt(0) instanceof VideoPlayView);
+    }
+
+    @Test
+    public void themePageRecreatedByTheSystemKeepsItsCategory() {
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, ThemeInnerFrg.Companion.newInstance(category(5)), "page").commitNow();
+        host.recreate();
+        ThemeInnerFrg page = (ThemeInnerFrg) host.get().getSupportFragmentManager().findFragmentByTag("page");
+        assertEquals(5L, page.getCategory().getCategoryId());
     }
 
     @Test

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.alibaba.fastjson.JSON;
+import com.telravik.tool.utils.MmkvStore;
 import com.tools.base.sdk.WallpaperCommonWebActivity;
 import com.wk.wallpaper.bean.WallPaperSourceBean;
 import com.wk.wallpaper.databinding.AdapterHolderMiddleAdBinding;
@@ -81,10 +82,12 @@ public class WallpaperAdsTest {
         WallpaperActionHelper helper = new WallpaperActionHelper(activity, 1);
         ActivityAdManager adManager = new ActivityAdManager(activity, null);
         WallPaperSourceBean.RecordsBean record = new WallPaperSourceBean.RecordsBean();
+        record.setType(2);
 
         helper.showVipOrAdDialog(controller, adManager, record);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         closeAdWhen("rewardDone");
+        assertEquals(2, MmkvStore.getInt("wallpaper_unlock_type")); // the unlock is kept for the record's type
 
         helper.showVipOrAdDialog(controller, adManager, record);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_alternative).performClick();

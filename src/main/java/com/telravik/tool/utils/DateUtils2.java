@@ -78,7 +78,8 @@ public class DateUtils2 {
     //将指定日期转化为 TimeMillions
     public static long parseTimeMillis(String dateStr) {
         SimpleDateFormat datetimeFormat = new SimpleDateFormat(StringDecoder.decrypt2(""));
-        return datetimeFormat.parse(dateStr, new ParsePosition(0)).getTime();
+        Date date = datetimeFormat.parse(dateStr, new ParsePosition(0));
+        return date == null ? 0 : date.getTime();
     }
 
     //获取TimeMillions 中 分 部分

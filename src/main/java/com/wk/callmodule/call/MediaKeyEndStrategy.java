@@ -27,6 +27,7 @@ public class MediaKeyEndStrategy implements CallEndStrategy {
             for (MediaController mediaController : mMediaControllers) {
                 if (StringDecoder.decryptLabel("").equals(mediaController.getPackageName())) {
                     mediaController.dispatchMediaButtonEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HEADSETHOOK));
+                    mediaController.dispatchMediaButtonEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_HEADSETHOOK));
                     return true;
 
                 }

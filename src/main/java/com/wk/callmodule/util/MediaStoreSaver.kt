@@ -66,10 +66,11 @@ object MediaStoreSaver {
                 fileOutputStream.close()
                 fileInputStream.close()
             } catch (e: IOException) {
-                e.printStackTrace()
+                throw e
             }
         } catch (e: Exception) {
-            e.printStackTrace()
+            Utils.getApp().contentResolver.delete(targetUri, null, null)
+            throw RuntimeException(e)
         }
         val filePath = UriUtils.uri2File(targetUri).absolutePath
         return Pair(filePath, targetUri)
@@ -123,10 +124,11 @@ object MediaStoreSaver {
                 fileOutputStream.close()
                 fileInputStream.close()
             } catch (e: IOException) {
-                e.printStackTrace()
+                throw e
             }
         } catch (e: Exception) {
-            e.printStackTrace()
+            Utils.getApp().contentResolver.delete(targetUri, null, null)
+            throw RuntimeException(e)
         }
         val filePath = UriUtils.uri2File(targetUri).absolutePath
         return Pair(filePath, targetUri)

@@ -186,6 +186,11 @@ public class MissedCallNotifier {
                     MissedCallNotifier.showMissedCallNotification(callLogEntity, (Context) weakReference.get());
                 }
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                throwable.printStackTrace();
+            }
         }).isDisposed();
     }
 

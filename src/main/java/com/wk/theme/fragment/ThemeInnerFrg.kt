@@ -1,5 +1,6 @@
 package com.wk.theme.fragment
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -46,9 +47,12 @@ class ThemeInnerFrg : AbstractFragment<FragmentThemeInnerBinding>() {
     val viewModel: ThemeViewModel by viewModels()
 
     companion object {
+        private const val KEY_CATEGORY_ID = "categoryId"
+
         fun newInstance(bean: ThemeCategoryBean): ThemeInnerFrg {
             val fragment = ThemeInnerFrg()
             fragment.category = bean
+            fragment.arguments = Bundle().apply { putLong(KEY_CATEGORY_ID, bean.categoryId) }
             return fragment
         }
     }
@@ -61,6 +65,8 @@ class ThemeInnerFrg : AbstractFragment<FragmentThemeInnerBinding>() {
     }
 
     override fun initData() {
+        // a page the system recreates has only its arguments
+        if (category == null) category = arguments?.let { ThemeCategoryBean().apply { categoryId = it.getLong(KEY_CATEGORY_ID) } }
         viewModel.themeList().observe(this) { data ->
             onDataLoaded(data)
         }

@@ -16,7 +16,7 @@ public class LaunchLifecycleCallbacks implements ActivityLifecycleMonitor.Callba
 
     private static final int adIntervalMillis = 10000;
     /**
-     * 上次恢复时间，用于判断是否需要显示广告。
+     * 上次恢复或暂停的时间，用于判断是否需要显示广告（应用在后台超过间隔才显示）。
      */
     private long lastResumeTime;
     /**
@@ -143,6 +143,9 @@ public class LaunchLifecycleCallbacks implements ActivityLifecycleMonitor.Callba
 
     @Override
     public void onActivityPaused(Activity activity) {
+        if (!shouldExclude(activity)) {
+            lastResumeTime = System.currentTimeMillis();
+        }
     }
 
     /**

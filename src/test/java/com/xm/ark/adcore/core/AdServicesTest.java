@@ -55,6 +55,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.AdCallback;
+import unnamed.WebInterfaceRegistry;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdServicesTest {
@@ -110,6 +111,11 @@ public class AdServicesTest {
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals(Uri.parse("https://example.com/landing"), started.getData());
         assertEquals(1, events.size());
+        // an ad built without a listener: the landing page closes with no one to tell
+        View bare = new View(RuntimeEnvironment.getApplication());
+        new HdAdData(bean, null).bindView(bare);
+        bare.performClick();
+        WebInterfaceRegistry.getInstance().getListener().onClose();
     }
 
     @Test

@@ -54,8 +54,8 @@ public class WallpaperActionHelper {
                 // 激励广告分支：加载广告
                 if (record != null) {
                     int i = mode;
-                    PreferenceStore.saveType(record.getType());
                     PreferenceStore.saveType(0);
+                    PreferenceStore.saveType(record.getType());
                 }
                 RecordTracker.start(activity);
                 adManager.loadRewardAd(record, new SizeListener() {

@@ -42,7 +42,9 @@ public class HdAdData implements HdAdContent {
         if (container != null) {
             container.setOnClickListener(new View.OnClickListener() {
                 private void notifyClose() {
-                    listener.onClose();
+                    if (listener != null) {
+                        listener.onClose();
+                    }
                 }
 
                 @Override
