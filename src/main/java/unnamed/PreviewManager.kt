@@ -97,6 +97,7 @@ class PreviewManager {
         var completedCount = 0
         // a layer that cannot be had completes the download false, once
         var failed = false
+        fun completeFailed() = synchronized(this) { if (!failed) { failed = true; onComplete(false) } }
 
         if (preview == null || layers == null) {
             onComplete(false)
@@ -104,7 +105,7 @@ class PreviewManager {
         }
         layers.forEach { layerUrl ->
             if (layerUrl.isNullOrEmpty()) {
-                synchronized(this) { if (!failed) { failed = true; onComplete(false) } }
+                completeFailed()
                 return@forEach
             }
 
@@ -146,7 +147,7 @@ class PreviewManager {
                         }
                     }
                 } else {
-                    synchronized(this) { if (!failed) { failed = true; onComplete(false) } }
+                    completeFailed()
                 }
             }, null)
         }

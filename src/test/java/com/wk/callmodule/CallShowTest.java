@@ -220,7 +220,8 @@ public class CallShowTest {
             new CallReceiver().onReceive(app, new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
             AdTestSupport.await(read::get);
             for (int i = 0; i < 50 && unhandled.isEmpty(); i++) {
-                ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+                Thread.sleep(10);
+                ShadowLooper.idleMainLooper();
             }
             assertEquals(new ArrayList<Throwable>(), unhandled);
         } finally {
