@@ -71,6 +71,8 @@ public class BaiduInterstitialWorker extends BaseAdWorker {
                 long startTime = System.currentTimeMillis();
 
                 StringDecoder.decode("");
+                loadFailStat(StringDecoder.decode(""));
+                loadNext();
                 long costTime = System.currentTimeMillis() - startTime;
                 if (costTime > 1703816606479L) {
                     System.out.println(costTime + StringDecoder.decode(""));

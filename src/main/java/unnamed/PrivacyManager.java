@@ -189,6 +189,8 @@ public class PrivacyManager {
                 @Override
                 public void onError() {
                     do {
+                        // 查询失败时按未开启处理，照常弹出隐私协议
+                        onResult(false);
                     } while (false);
                 }
             });

@@ -49,17 +49,18 @@ class WallPaperApi {
                     ArchTaskExecutor.getInstance().executeOnDiskIO {
                         data?.let {
                             val decrypted = EncodeUtils.aDe1(it)
-                            val bean =
+                            val bean = runCatching {
                                 JSON.parseObject(decrypted, WallPaperSourceBean::class.java)
+                            }.getOrNull()
                             bean?.let {
                                 DelayedExecutor.post { response.onSuccess(it) }
-                            }
+                            } ?: DelayedExecutor.post { response.onFailure(null, null) }
                         }
                     }
                 }
 
                 override fun onFailure(code: String?, msg: String?) {
-
+                    response.onFailure(code, msg)
                 }
             })
     }
@@ -95,6 +96,7 @@ class WallPaperApi {
             .addParam(StringDecoder.decryptLabel(""), pageId)
             .addParam(StringDecoder.decryptLabel(""), tagId)
             .addParam(StringDecoder.decryptLabel(""), pageSize)
+            .addParam(StringDecoder.decryptLabel(""), id)
             .addParam(StringDecoder.decryptLabel(""), videoSourceSearch)
             .execute(object : IResponse<String> {
                 @SuppressLint("RestrictedApi")
@@ -103,19 +105,19 @@ class WallPaperApi {
                     ArchTaskExecutor.getInstance().executeOnDiskIO {
                         data?.let {
                             val decrypted = EncodeUtils.aDe1(it)
-                            val bean = JSON.parseObject(
+                            val bean = runCatching { JSON.parseObject(
                                 decrypted,
                                 WallPaperSourceBean::class.java
-                            )
+                            ) }.getOrNull()
                             bean?.let {
                                 DelayedExecutor.post { response.onSuccess(it) }
-                            }
+                            } ?: DelayedExecutor.post { response.onFailure(null, null) }
                         }
                     }
                 }
 
                 override fun onFailure(code: String?, msg: String?) {
-
+                    response.onFailure(code, msg)
                 }
             })
     }
@@ -158,7 +160,7 @@ class WallPaperApi {
                 AdApplicationHolder.encode(requestJson.toJSONString())
             ).execute(object : IResponse<HandpickBean?> {
                 override fun onFailure(code: String?, msg: String?) {
-
+                    response.onFailure(code, msg)
                 }
 
                 override fun onSuccess(data: HandpickBean?) {
@@ -233,11 +235,13 @@ class WallPaperApi {
                             }
                         } catch (e: Exception) {
                             DebugLog.logFine(StringDecoder.decryptLabel("") + e.message)
+                            response.onFailure(null, e.message)
                         }
                     }
                 }
 
                 override fun onFailure(code: String?, msg: String?) {
+                    response.onFailure(code, msg)
                 }
             })
     }

@@ -103,19 +103,19 @@ class WallpaperRepository : BaseRepository() {
             if (decodeData == null || decodeData.isEmpty() || StringDecoder.decryptLabel("") == decodeData) {
                 onFailure.invoke(StringDecoder.decryptLabel(""))
             } else {
-                val collectionArray = JSON.parseArray(
+                val collectionArray: List<CollectionBean>? = runCatching { JSON.parseArray(
                     JSON.parseObject(decodeData.toString())[StringDecoder.decryptLabel(
                         ""
                     )]
                         .toString(),
                     CollectionBean::class.java
-                )
+                ) }.getOrNull()
                 DebugLog.logTaggedPair(
                     StringDecoder.decryptLabel(""),
                     StringDecoder.decryptLabel("") + JSON.toJSONString(collectionArray)
                 )
                 
-                onSuccess.invoke(collectionArray)
+                if (collectionArray == null) onFailure.invoke(StringDecoder.decryptLabel("")) else onSuccess.invoke(collectionArray)
             }
         }
     }

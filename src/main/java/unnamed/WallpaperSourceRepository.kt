@@ -53,7 +53,7 @@ class WallpaperSourceRepository : BaseRepository() {
             }
             ThreadUtils.runInGlobalWorkThread {
                 val decrypted = EncodeUtils.aDe1(data)
-                var bean: WallPaperSourceBean? = JSON.parseObject(decrypted, WallPaperSourceBean::class.java)
+                var bean: WallPaperSourceBean? = runCatching { JSON.parseObject(decrypted, WallPaperSourceBean::class.java) }.getOrNull()
                 if (bean == null) {
                     bean = WallPaperSourceBean()
                 }

@@ -8,17 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.sun.net.httpserver.HttpServer;
 import com.telravik.tool.bucket.BucketBootstrap;
+import com.telravik.tool.network.response.IResponse;
 import com.wk.wallpaper.bean.HomePosterBean;
 import com.wk.wallpaper.bean.KeywordBean;
 import com.wk.wallpaper.bean.Preview4dData;
 import com.wk.wallpaper.bean.WallPaperSourceBean;
+import com.wk.wallpaper.realpage.details.vm.WallpaperViewModel;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -97,6 +102,60 @@ public class WallpaperDataTest {
         keywords.set(null);
         sources.fetchKeywords(bean -> Unit.INSTANCE, () -> { keywords.set("failed"); return Unit.INSTANCE; });
         assertEquals("failed", await(keywords));
+    }
+
+    @Test
+    public void wallPaperApiTellsItsCallerOfFailedAndUndecodableAnswers() throws Exception {
+        WallPaperApi api = new WallPaperApi();
+        status = 500;
+        reply = "";
+        AtomicReference<String> sources = new AtomicReference<>();
+        api.fetchWallPaperSources(false, "sea", 1, 20, 6, 0, recorder(sources));
+        assertEquals("failure", await(sources));
+        AtomicReference<String> sourcesExt = new AtomicReference<>();
+        api.fetchWallPaperSourcesExt(false, "sea", 0, 1, 1, 1, 4, recorder(sourcesExt));
+        assertEquals("failure", await(sourcesExt));
+        AtomicReference<String> handpick = new AtomicReference<>();
+        api.fetchHandpick(1, "", 0L, 20, recorder(handpick));
+        assertEquals("failure", await(handpick));
+        // answered with text, but no text decodes with the hidden (blank here) keys
+        status = 200;
+        reply = "\"x\"";
+        AtomicReference<String> undecoded = new AtomicReference<>();
+        api.fetchWallPaperSources(false, "sea", 1, 20, 6, 0, recorder(undecoded));
+        assertEquals("failure", await(undecoded));
+        AtomicReference<String> summary = new AtomicReference<>();
+        api.fetchChosenSummary("", 1, 20, 0, recorder(summary));
+        assertEquals("failure", await(summary));
+    }
+
+    @Test
+    public void searchAnswerThatDecodesToNothingClosesThePage() throws Exception {
+        AppCompatActivity page = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        WallpaperViewModel model = new WallpaperViewModel(page, 1);
+        // the answer comes encrypted, with the blank key it decodes to nothing
+        reply = "\"x\"";
+        model.search("s1");
+        for (int i = 0; i < 500 && !page.isFinishing(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(page.isFinishing());
+        assertNull(model.recordsLiveData.getValue());
+    }
+
+    private static <T> IResponse<T> recorder(AtomicReference<String> result) {
+        return new IResponse<T>() {
+            @Override
+            public void onSuccess(T data) {
+                result.set("success");
+            }
+
+            @Override
+            public void onFailure(String code, String msg) {
+                result.set("failure");
+            }
+        };
     }
 
     @Test

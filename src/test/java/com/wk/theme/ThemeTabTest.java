@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -98,13 +99,18 @@ public class ThemeTabTest {
     }
 
     @Test
-    public void themePageRecreatedByTheSystemKeepsItsCategory() {
+    public void pagesRecreatedByTheSystemKeepTheirCategoryAndWidgets() {
         ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
         host.get().getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, ThemeInnerFrg.Companion.newInstance(category(5)), "page").commitNow();
+                .add(android.R.id.content, ThemeInnerFrg.Companion.newInstance(category(5)), "page")
+                .add(android.R.id.content, SmallWidgetFrg.Companion.newInstance(
+                        Arrays.asList(new ThemeBean.WidgetsBean(), new ThemeBean.WidgetsBean())), "widgets").commitNow();
         host.recreate();
         ThemeInnerFrg page = (ThemeInnerFrg) host.get().getSupportFragmentManager().findFragmentByTag("page");
         assertEquals(5L, page.getCategory().getCategoryId());
+        SmallWidgetFrg widgets = (SmallWidgetFrg) host.get().getSupportFragmentManager().findFragmentByTag("widgets");
+        assertEquals(2, widgets.getMBinding().recyclerView.getAdapter().getItemCount());
+        assertEquals(View.GONE, widgets.getMBinding().emptyView.getVisibility());
     }
 
     @Test

@@ -56,6 +56,8 @@ object MediaMuxUtil {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
+            originVideoExtractor.release()
+            audioExtractor.release()
         }
     }
 
@@ -185,6 +187,7 @@ object MediaMuxUtil {
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
+            originExtractor.unselectTrack(copyTrackIndex)
             try {
                 newMediaMuxer.release()
             } catch (e: Exception) {

@@ -1,10 +1,12 @@
 package com.wk.theme.fragment
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.fastjson.JSON
 import com.telravik.tool.base.fragment.AbstractFragment
 import com.telravik.tool.core.bus.PreferenceStore
 import com.tools.base.utils.LogUtils2
@@ -25,6 +27,8 @@ class SmallWidgetFrg : AbstractFragment<FragmentSmallWidgetBinding>() {
 
     override fun initData() {}
     override fun initView() {
+        // a page the system recreates has only its arguments
+        if (widgets.isEmpty()) arguments?.getString(KEY_WIDGETS)?.let { widgets.addAll(JSON.parseArray(it, ThemeBean.WidgetsBean::class.java)) }
         LogUtils2.trackScreen(StringDecoder.decryptLabel(""))
         LogUtils2.trackEvent(StringDecoder.decryptLabel(""))
         viewReady = true
@@ -73,10 +77,13 @@ class SmallWidgetFrg : AbstractFragment<FragmentSmallWidgetBinding>() {
     }
 
     companion object {
+        private const val KEY_WIDGETS = "widgets"
+
         fun newInstance(widgets: List<ThemeBean.WidgetsBean>): SmallWidgetFrg {
             val frg = SmallWidgetFrg()
             frg.widgets.clear()
             frg.widgets.addAll(widgets)
+            frg.arguments = Bundle().apply { putString(KEY_WIDGETS, JSON.toJSONString(widgets)) }
             return frg
         }
     }

@@ -76,7 +76,10 @@ public class DefaultVideoPlayer extends VideoPlayer {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case MSG_STOP:
-                    if (mediaPlayer != null && mediaPlayer.isPlaying()) mediaPlayer.stop();
+                    if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                        mediaPlayer.stop();
+                        prepared = false;
+                    }
                     break;
                 case MSG_START:
                     if (mediaPlayer != null && isPrepared()) mediaPlayer.start();
@@ -164,7 +167,7 @@ public class DefaultVideoPlayer extends VideoPlayer {
 
     @Override
     public void setSurface(Surface surface) {
-        mediaPlayer.setSurface(surface);
+        handler.post(() -> mediaPlayer.setSurface(surface));
     }
 
     @Override

@@ -157,9 +157,10 @@ class AudioPlayer : BasePlayer() {
                 MSG_START -> {
                     if (mediaPlayer != null && isBuffering()) {
                         mediaPlayer!!.start()
+                        val duration = mediaPlayer!!.duration
                         DelayedExecutor.post {
                             if (startListener != null)
-                                startListener!!.onStart(mediaPlayer!!.duration)
+                                startListener!!.onStart(duration)
                             getListener()?.onPlay()
                         }
                     }
@@ -167,6 +168,7 @@ class AudioPlayer : BasePlayer() {
                 MSG_STOP -> if (mediaPlayer != null) {
                     if (mediaPlayer!!.isPlaying) {
                         mediaPlayer!!.stop()
+                        setPrepared(false)
                     }
                 }
                 MSG_RELEASE -> if (mediaPlayer != null) {

@@ -126,6 +126,7 @@ class MediaPlayerImpl : VideoPlayer() {
 
     override fun release() {
         handler?.sendEmptyMessage(MSG_RELEASE)
+        handlerThread?.quitSafely()
     }
 
     override fun prepare() {
@@ -169,6 +170,7 @@ class MediaPlayerImpl : VideoPlayer() {
                     mediaPlayer?.apply {
                         if (isPlaying) {
                             stop()
+                            setIsPrepared(false)
                         }
                     }
                 }

@@ -117,6 +117,7 @@ public class LaunchLifecycleCallbacks implements ActivityLifecycleMonitor.Callba
             DebugLog.logTaggedPair(logTag, StringDecoder.decryptLabel(""));
             return;
         }
+        this.forceAd = false;
         DebugLog.logTaggedPair(logTag, StringDecoder.decryptLabel(""));
         long currentTime = MmkvStore.getLong(StringDecoder.decryptLabel(""), 0L);
         if ((System.currentTimeMillis() - currentTime) > 60000) {

@@ -51,6 +51,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -203,21 +204,42 @@ public class AdServicesTest {
     @Test
     public void strategyFileAnsweredWithAnErrorStatusIsNotStored() {
         List<String> results = new CopyOnWriteArrayList<>();
-        AutoStrategyController.getInstance().requestStrategy("s404", AdTestSupport.url(server, "/missing"),
-                new ICommonRequestListener<String>() {
-                    @Override
-                    public void onSuccess(String path) {
-                        results.add("success");
-                    }
-
-                    @Override
-                    public void onFail(String message) {
-                        results.add("fail");
-                    }
-                });
+        AutoStrategyController.getInstance().requestStrategy("s404", AdTestSupport.url(server, "/missing"), recording(results));
         await(() -> !results.isEmpty());
         assertEquals(Collections.singletonList("fail"), results);
         assertNull(AutoStrategyManager.getInstance().getStrategyFileIfReadable("s404"));
+
+        // a second request while the file is still downloading is answered at once
+        CountDownLatch held = new CountDownLatch(1);
+        server.createContext("/held", exchange -> {
+            try {
+                held.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException ignored) {
+            }
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        List<String> first = new CopyOnWriteArrayList<>();
+        List<String> second = new CopyOnWriteArrayList<>();
+        AutoStrategyController.getInstance().requestStrategy("s-held", AdTestSupport.url(server, "/held"), recording(first));
+        AutoStrategyController.getInstance().requestStrategy("s-held", AdTestSupport.url(server, "/held"), recording(second));
+        assertEquals(Collections.singletonList("fail"), second);
+        held.countDown();
+        await(() -> !first.isEmpty());
+    }
+
+    private static ICommonRequestListener<String> recording(List<String> results) {
+        return new ICommonRequestListener<String>() {
+            @Override
+            public void onSuccess(String path) {
+                results.add("success");
+            }
+
+            @Override
+            public void onFail(String message) {
+                results.add("fail");
+            }
+        };
     }
 
     @Test

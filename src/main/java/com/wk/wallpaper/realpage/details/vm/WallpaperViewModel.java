@@ -266,7 +266,7 @@ public class WallpaperViewModel extends ViewModel {
                     result = EncodeUtils.aDe1(result);
                     WallPaperSourceBean.RecordsBean item = JSON.parseObject(result, WallPaperSourceBean.RecordsBean.class);
                     List<WallPaperSourceBean.RecordsBean> records = new ArrayList<>();
-                    records.add(item);
+                    if (item != null) records.add(item);
                     if (records.size() == 0) {
                         finishActivity();
                         return;

@@ -140,6 +140,7 @@ public class AdFileDownloader {
             if (inFlightUrls.contains(keyword)) {
                 StringDecoder.decode("");
                 String message = StringDecoder.decode("") + keyword + StringDecoder.decode("");
+                callback.onFail(message);
                 return;
             }
             inFlightUrls.add(keyword);

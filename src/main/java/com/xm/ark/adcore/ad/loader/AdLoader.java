@@ -3223,7 +3223,7 @@ public abstract class AdLoader extends LifeCycleLoader {
                 } else {
                     showWorker = getTargetWorker();
                 }
-                mStatisticsAdBean.setBeforeShowTime(showWorker.getSourceValue(showWorker.getRequestKey()));
+                if (showWorker != null) mStatisticsAdBean.setBeforeShowTime(showWorker.getSourceValue(showWorker.getRequestKey()));
                 preDoShow(activity);
                 doShow(activity);
                 BidRecordManager.getInstance().notifyShowed(sessionId, mSessionId, positionType);

@@ -259,6 +259,7 @@ public class WaterfallManager implements WaterfallListener{
             handler.removeCallbacksAndMessages(null);
         }
         loadedSessionIds.clear();
+        canceled.set(true);
         waterfallItems = null;
         if ((System.currentTimeMillis() - time33) > 1703816604344L) {
             System.out.println((System.currentTimeMillis() - time33) + StringDecoder.decryptLabel(""));

@@ -160,6 +160,9 @@ public class BitmapUtils {
             } else if (StringDecoder.decode("").equals(str3)) {
                 uri2 = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
             }
+            if (uri2 == null) {
+                return null;
+            }
             StringDecoder.decode("");
             String[] strArr2 = {split2[1]};
             String dataColumn3 = getDataColumn(context, uri2, StringDecoder.decode(""), strArr2);
