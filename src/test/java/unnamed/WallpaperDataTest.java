@@ -18,6 +18,7 @@ import com.wk.wallpaper.bean.KeywordBean;
 import com.wk.wallpaper.bean.Preview4dData;
 import com.wk.wallpaper.bean.WallPaperSourceBean;
 import com.wk.wallpaper.realpage.details.vm.WallpaperViewModel;
+import com.xm.ark.adcore.AdTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -130,17 +131,13 @@ public class WallpaperDataTest {
     }
 
     @Test
-    public void searchAnswerThatDecodesToNothingClosesThePage() throws Exception {
+    public void searchAnswerThatDecodesToNothingClosesThePage() {
         AppCompatActivity page = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         WallpaperViewModel model = new WallpaperViewModel(page, 1);
         // the answer comes encrypted, with the blank key it decodes to nothing
         reply = "\"x\"";
         model.search("s1");
-        for (int i = 0; i < 500 && !page.isFinishing(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(page.isFinishing());
+        AdTestSupport.await(page::isFinishing);
         assertNull(model.recordsLiveData.getValue());
     }
 
